@@ -1,0 +1,15 @@
+package com.zalnolio.cchelper.chat;
+
+/**
+ * Registered through CCChatManager, which hands it to ServerQuery only after init.
+ */
+public interface CChelperChatCallbacks {
+
+
+	
+	public void onReceiveChatData(CCChatMessage chatMessage);
+	
+	public void onSendChatMessageSuccess(CCChatMessage chatMessage);
+	
+	public void onSendChatMessageFailed(CCChatMessage chatMessage);
+}

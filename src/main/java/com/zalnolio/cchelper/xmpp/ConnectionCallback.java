@@ -1,0 +1,7 @@
+package com.zalnolio.cchelper.xmpp;
+
+interface ConnectionCallback {
+	void onConnectionLost();
+	void onReconnectFailed(Exception e);
+	void onReconnected();
+}
