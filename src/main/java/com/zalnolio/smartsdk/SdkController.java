@@ -506,8 +506,10 @@ public class SdkController {
 	 * 获取SDK版本
 	 */
 	public String getVersion() {
-		return "2.0.9";
+		return VERSION;
 	}
+
+	public static final String VERSION = "2.0.9";
 
 	/**
 	 * 初始化SDK，获取Application Context

@@ -10,7 +10,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.zalnolio.cchelper.xmpp2.ServerQuery;
+import com.zalnolio.cchelper.xmpp.XmppClientManager;
 import com.zalnolio.cchelper.plugin.db.DBManager;
 import com.zalnolio.cchelper.utils.AsyncHttpURLConnection;
 import com.zalnolio.cchelper.utils.HttpUtils;
@@ -287,20 +287,20 @@ public class CCChatManager {
 	}
 	
 	/**
-	 * Ignored before init; otherwise forwarded to ServerQuery.
+	 * Ignored before init; otherwise forwarded to XmppClientManager.
 	 */
 	public void registerCChelperChatCallbacks(CChelperChatCallbacks callbacks) {
 		if (!isInitialized()) {
 			return;
 		}
-		ServerQuery.getInstance().registerChatCallbacks(callbacks);
+		XmppClientManager.getInstance().registerChatCallbacks(callbacks);
 	}
 
 	public void unRegisterCChelperChatCallbacks(CChelperChatCallbacks callbacks) {
 		if (!isInitialized()) {
 			return;
 		}
-		ServerQuery.getInstance().unregisterChatCallbacks(callbacks);
+		XmppClientManager.getInstance().unregisterChatCallbacks(callbacks);
 	}
 	
 	/**聊天发送文本消息
@@ -312,7 +312,7 @@ public class CCChatManager {
 		if (!isInitialized()) {
 			return null;
 		}
-		return ServerQuery.getInstance().sendTextMessage(targetUUID, content);
+		return XmppClientManager.getInstance().sendTextMessage(targetUUID, content);
 	}
 	
 	/**聊天发送图片消息
@@ -324,7 +324,7 @@ public class CCChatManager {
 		if (!isInitialized()) {
 			return null;
 		}
-		return ServerQuery.getInstance().sendPicMessage(targetUUID, imagePath);
+		return XmppClientManager.getInstance().sendPicMessage(targetUUID, imagePath);
 	}
 
 	/**聊天发送语音消息
@@ -337,7 +337,7 @@ public class CCChatManager {
 		if (!isInitialized()) {
 			return null;
 		}
-		return ServerQuery.getInstance().sendShortAudioMessage(targetUUID, audioPath, audioLength);
+		return XmppClientManager.getInstance().sendShortAudioMessage(targetUUID, audioPath, audioLength);
 	}
 	
 	/**

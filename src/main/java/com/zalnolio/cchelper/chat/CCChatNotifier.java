@@ -1,6 +1,7 @@
 package com.zalnolio.cchelper.chat;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -11,7 +12,6 @@ import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Vibrator;
-import android.support.v4.app.NotificationCompat;
 
 import com.zalnolio.cchelper.utils.CChelperToolUtil;
 import com.zalnolio.cchelper.utils.Logger;
@@ -35,6 +35,7 @@ public class CCChatNotifier {
     protected final static String[] englishNotifyTexts = {"sent a message","sent a picture","sent a voice","sent location message","sent a video","sent a file","%1 contacts sent %2 messages"};
     protected final static String[] chineseNotifyTexts = {"发来一条消息","发来一张图片","发来一段语音","发来位置信息","发来一个视频","发来一个文件","%1个联系人发来%2条消息"};
 
+    protected static final String CHANNEL_ID = "cchelper_chat";
     protected static int notificationId = CCChatNotifier.class.hashCode();
 	/**
 	 * Offset from notificationId so the foreground ticker's notify-and-cancel leaves the
@@ -69,6 +70,11 @@ public class CCChatNotifier {
     public CCChatNotifier init(Context context){
         appContext = context;
         notificationManager = (NotificationManager) appContext.getSystemService(Context.NOTIFICATION_SERVICE);
+        if (Build.VERSION.SDK_INT >= 26) {
+            notificationManager.createNotificationChannel(new NotificationChannel(CHANNEL_ID,
+                    appContext.getPackageManager().getApplicationLabel(appContext.getApplicationInfo()),
+                    NotificationManager.IMPORTANCE_DEFAULT));
+        }
 
         packageName = appContext.getApplicationInfo().packageName;
         Locale locale = Locale.getDefault();
@@ -181,7 +187,8 @@ public class CCChatNotifier {
 				}
 			}
 
-    		NotificationCompat.Builder builder = new NotificationCompat.Builder(appContext);
+    		Notification.Builder builder = Build.VERSION.SDK_INT >= 26
+    				? new Notification.Builder(appContext, CHANNEL_ID) : new Notification.Builder(appContext);
     		builder.setSmallIcon(appContext.getApplicationInfo().icon);
     		builder.setWhen(System.currentTimeMillis());
     		builder.setAutoCancel(true);
@@ -193,7 +200,8 @@ public class CCChatNotifier {
 			}
             // Reusing notificationId as request code with FLAG_UPDATE_CURRENT keeps one
             // PendingIntent, whose extras each post overwrites.
-            PendingIntent pendingIntent = PendingIntent.getActivity(appContext, notificationId, msgIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent pendingIntent = PendingIntent.getActivity(appContext, notificationId, msgIntent,
+                    PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             
             // Background messages raise the summary counts. The unread count always grows in
             // background, and in foreground only while unreadCountActive.

@@ -1,7 +1,7 @@
 package com.zalnolio.cchelper.chat;
 
 /**
- * Registered through CCChatManager, which hands it to ServerQuery only after init.
+ * Registered through CCChatManager, which hands it to XmppClientManager only after init.
  */
 public interface CChelperChatCallbacks {
 

@@ -3,7 +3,7 @@ package com.zalnolio.cchelper.request;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.zalnolio.cchelper.config.NetworkInfoFactory;
+import com.zalnolio.cchelper.protocol.NetworkInfoFactory;
 import com.zalnolio.cchelper.utils.AsyncHttpURLConnection;
 import com.zalnolio.cchelper.utils.HttpUtils;
 import com.zalnolio.cchelper.utils.Logger;

@@ -18,8 +18,8 @@ import org.json.JSONObject;
 public class InitRsaCertThread extends Thread {
 	private RsaCertCallback listener;
 	private Context mContext;
-	private boolean rsaValid = false;
-	private boolean sslValid = false;
+	private volatile boolean rsaValid = false;
+	private volatile boolean sslValid = false;
 
 	public InitRsaCertThread(Context context) {
 		mContext = context;
@@ -97,10 +97,6 @@ public class InitRsaCertThread extends Thread {
 									+ "," + rsaValid + "/" + sslValid);
 							if (rsaValid) {
 								RSAUtils_php.initRSAPublicKey(mContext);
-								if (listener != null && sslValid) {
-									listener.onSuccess();
-								}
-								return;
 							} else {
 								originalFile.delete();
 								FileDownloader downloader = new FileDownloader(
@@ -136,6 +132,8 @@ public class InitRsaCertThread extends Thread {
 												}
 												Logger.d("download onSuccess rsa"
 														+ sslValid);
+												RSAUtils_php.setPublicKey(null);
+												RSAUtils_php.initRSAPublicKey(mContext);
 												rsaValid = true;
 												if (listener != null
 														&& sslValid) {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.Base64;
 import android.util.Log;
 
-import com.zalnolio.cchelper.net.NetworkInfoFactory;
+import com.zalnolio.cchelper.protocol.NetworkInfoFactory;
 import com.zalnolio.cchelper.utils.device.DeviceInfo;
 import com.zalnolio.cloudcc.utils.NativeRSAUtils;
 

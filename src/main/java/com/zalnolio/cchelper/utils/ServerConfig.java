@@ -27,7 +27,7 @@ public class ServerConfig {
     }
 
     // ===========直接写死==============
-    private static String autoRegisterCaihongxzUrl = httpsBaseUrl
+    private static String autoRegisterSmartUrl = httpsBaseUrl
             + "/server-php/api/auto_register_caihongxz";
     private static String autoRegisterNewUrl = httpsBaseUrl
             + "/server-php/api/auto_register_new";
@@ -60,8 +60,8 @@ public class ServerConfig {
         return iceServerInfoUrl;
     }
 
-    public static String getAutoRegisterCaihongxzUrl() {
-        return autoRegisterCaihongxzUrl;
+    public static String getAutoRegisterSmartUrl() {
+        return autoRegisterSmartUrl;
     }
 
     public static String getAutoRegisterNewUrl() {

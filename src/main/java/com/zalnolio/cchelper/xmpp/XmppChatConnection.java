@@ -11,8 +11,8 @@ import android.util.Log;
 import com.zalnolio.cchelper.config.AccountInfo;
 import com.zalnolio.cchelper.config.AppConfigManager;
 import com.zalnolio.cchelper.config.AppConfigManager.RoleType;
-import com.zalnolio.cchelper.config.NetworkInfoFactory;
-import com.zalnolio.cchelper.config.NetworkInfoFactory.AppType;
+import com.zalnolio.cchelper.protocol.NetworkInfoFactory;
+import com.zalnolio.cchelper.protocol.NetworkInfoFactory.AppType;
 import com.zalnolio.cchelper.b2b.protos.CChelperB2BProtocol;
 import com.zalnolio.cchelper.chat.CCChatManager;
 import com.zalnolio.cchelper.chat.CCChatMessage;
@@ -331,6 +331,9 @@ final class XmppChatConnection extends XmppConnector implements ConnectionCallba
 			} else {
 				DefaultExtensionElement ext = message.getExtension("attachment",
 						"zalnolio.xmpp.message.attachment");
+				if (ext == null) {
+					return;
+				}
 				String type = ext.getValue("type");
 				String url = ext.getValue("url");
 				String duration = ext.getValue("duration");
@@ -367,7 +370,9 @@ final class XmppChatConnection extends XmppConnector implements ConnectionCallba
 			Logger.d(XmppChatConnection.class, "=========chat msg "
 					+ chatMessage);
 			onOperationError(MSG_RECEIVE_CHAT, chatMessage);
-			CCChatManager.getInstance().getNotifier().notifyMessage(chatMessage);
+			if (CCChatManager.getInstance().isInitialized()) {
+				CCChatManager.getInstance().getNotifier().notifyMessage(chatMessage);
+			}
 
 		}
 	};
@@ -783,8 +788,10 @@ final class XmppChatConnection extends XmppConnector implements ConnectionCallba
 							DBManager.getInstance().getDBProxy()
 									.insert(chatMessage, true);
 							onOperationError(MSG_RECEIVE_CHAT, chatMessage);
-							CCChatManager.getInstance().getNotifier()
-									.notifyMessage(chatMessage);
+							if (CCChatManager.getInstance().isInitialized()) {
+								CCChatManager.getInstance().getNotifier()
+										.notifyMessage(chatMessage);
+							}
 							Logger.d(XmppChatConnection.class,
 									"=========chat msg " + chatMessage);
 						}
@@ -810,12 +817,12 @@ final class XmppChatConnection extends XmppConnector implements ConnectionCallba
 				onOperationError(MSG_SEND_CHAT_SUCCESS, chatMessage);
 				break;
 			case IMAGE:
-				String url = AppConfigManager.getInstance().getAccountInfo().imageUploadUrl;
+				String url = AppConfigManager.getInstance().getAccountInfo().uploadUrl;
 				ChatFileUploader.uploadFileAsync(mContext, chatMessage,
 						uploadCallback, url);
 				break;
 			case VOICE:
-				String voiceServer = AppConfigManager.getInstance().getAccountInfo().voiceServer.address;
+				String voiceServer = AppConfigManager.getInstance().getAccountInfo().voiceConfig.address;
 				ChatFileUploader.uploadFileAsync(mContext, chatMessage,
 						uploadCallback, voiceServer);
 				break;

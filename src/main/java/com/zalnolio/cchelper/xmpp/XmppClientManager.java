@@ -4,7 +4,13 @@ import android.content.Context;
 
 import com.zalnolio.cchelper.b2b.protos.CChelperB2BProtocol;
 import com.zalnolio.cchelper.chat.CCChatMessage;
+import com.zalnolio.cchelper.chat.CChelperChatCallbacks;
+import com.zalnolio.cchelper.plugin.db.DBManager;
+import com.zalnolio.cchelper.utils.IdGenerator;
 import com.zalnolio.cchelper.utils.Logger;
+import com.zalnolio.cchelper.utils.SharedPreferencesUtils;
+
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class XmppClientManager implements XmppChatConnection.ChatEventListener {
 
@@ -12,6 +18,7 @@ public final class XmppClientManager implements XmppChatConnection.ChatEventList
     private XmppChatConnection client;
     private XmppCallback listener;
     private Context mContext;
+    private final CopyOnWriteArrayList<CChelperChatCallbacks> chatCallbacks = new CopyOnWriteArrayList<CChelperChatCallbacks>();
 
     public static XmppClientManager getInstance() {
         synchronized (XmppClientManager.class) {
@@ -67,6 +74,51 @@ public final class XmppClientManager implements XmppChatConnection.ChatEventList
         if (client != null) {
             client.sendChatMessage(message);
         }
+    }
+
+    public void registerChatCallbacks(CChelperChatCallbacks callbacks) {
+        chatCallbacks.addIfAbsent(callbacks);
+    }
+
+    public void unregisterChatCallbacks(CChelperChatCallbacks callbacks) {
+        chatCallbacks.remove(callbacks);
+    }
+
+    public CCChatMessage sendTextMessage(String targetUUID, String text) {
+        CCChatMessage message = newChatMessage(targetUUID, CCChatMessage.Type.TXT);
+        message.setMessageText(text);
+        return storeAndSend(message);
+    }
+
+    public CCChatMessage sendPicMessage(String targetUUID, String imagePath) {
+        CCChatMessage message = newChatMessage(targetUUID, CCChatMessage.Type.IMAGE);
+        message.setLocalPath(imagePath);
+        return storeAndSend(message);
+    }
+
+    public CCChatMessage sendShortAudioMessage(String targetUUID, String audioPath, int seconds) {
+        CCChatMessage message = newChatMessage(targetUUID, CCChatMessage.Type.VOICE);
+        message.setLocalPath(audioPath);
+        message.setDuration(seconds);
+        return storeAndSend(message);
+    }
+
+    private CCChatMessage newChatMessage(String targetUUID, CCChatMessage.Type type) {
+        CCChatMessage message = new CCChatMessage();
+        message.setId(IdGenerator.generateId());
+        message.setChatFrom(SharedPreferencesUtils.getAppUUID());
+        message.setChatTo(targetUUID);
+        message.setMessageTime(System.currentTimeMillis());
+        message.setUserType(CCChatMessage.UserType.SEND);
+        message.setMessageStatus(CCChatMessage.Status.INPROGRESS);
+        message.setMsgType(type);
+        return message;
+    }
+
+    private CCChatMessage storeAndSend(CCChatMessage message) {
+        DBManager.getInstance().getDBProxy().insert(message, true);
+        sendChatMessage(message);
+        return message;
     }
 
     public void initChat(String from, String to) {
@@ -145,6 +197,9 @@ public final class XmppClientManager implements XmppChatConnection.ChatEventList
         if (listener != null) {
             listener.onReceiveChatData(message);
         }
+        for (CChelperChatCallbacks callbacks : chatCallbacks) {
+            callbacks.onReceiveChatData(message);
+        }
     }
 
     @Override
@@ -152,6 +207,9 @@ public final class XmppClientManager implements XmppChatConnection.ChatEventList
         Logger.d(XmppClientManager.class, "onSendChatMessageFailed  " + message);
         if (listener != null) {
             listener.onSendChatMessageFailed(message);
+        }
+        for (CChelperChatCallbacks callbacks : chatCallbacks) {
+            callbacks.onSendChatMessageFailed(message);
         }
 
     }
@@ -161,6 +219,9 @@ public final class XmppClientManager implements XmppChatConnection.ChatEventList
         Logger.dl(XmppClientManager.class, "onSendChatMessageSuccess  " + message);
         if (listener != null) {
             listener.onSendChatMessageSuccess(message);
+        }
+        for (CChelperChatCallbacks callbacks : chatCallbacks) {
+            callbacks.onSendChatMessageSuccess(message);
         }
     }
 

@@ -167,7 +167,7 @@ abstract class XmppConnector {
 		}
 	}
 
-	protected void sendMessage2(int message, Object object) {
+	protected void sendRequest(int message, Object object) {
 		if (handler != null) {
 			synchronized (handler) {
 				Message msg = handler.obtainMessage(message);
@@ -177,7 +177,7 @@ abstract class XmppConnector {
 		}
 	}
 
-	protected void sendMessageBundle(int message, Bundle bundle) {
+	protected void sendRequest(int message, Bundle bundle) {
 		if (handler != null) {
 			synchronized (handler) {
 				Message msg = handler.obtainMessage(message);

@@ -13,15 +13,16 @@ import com.zalnolio.cchelper.b2b.protos.CChelperB2BProtocolData.UserLogin;
 import com.zalnolio.cchelper.protocol.NetworkInfoFactory;
 import com.zalnolio.cchelper.utils.Logger;
 import com.zalnolio.cchelper.utils.RsaUtils;
+import com.zalnolio.cchelper.xmpp.XmppClientManager;
 
 import java.security.interfaces.RSAPublicKey;
 import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * Builds SignalProtocol messages and hands their bytes to ServerQuery. Each method sets a numeric
- * type that selects the message kind. Methods without a listener use send; the others use sendTo
- * with that listener.
+ * Builds SignalProtocol messages and hands their bytes to XmppClientManager. Each method sets a numeric
+ * type that selects the message kind. Methods without a listener send to the server; the others send
+ * to that listener.
  */
 public class SignalSender {
 
@@ -76,7 +77,7 @@ public class SignalSender {
         builder.setType(256);
         builder.setUserLogin(userLogin);
 
-        ServerQuery.getInstance().send(builder.build().toByteArray());
+        XmppClientManager.getInstance().sendSignalingToServer(builder.build().toByteArray());
     }
 
     public void sendSystemInfoMessage(Context context, String json, String listener) {
@@ -88,7 +89,7 @@ public class SignalSender {
         builder.setType(48);
         builder.setSystemInfo(systemInfo);
 
-        ServerQuery.getInstance().sendTo(listener, builder.build().toByteArray());
+        XmppClientManager.getInstance().sendSignalingToProvider(listener, builder.build().toByteArray());
     }
 
     /**
@@ -99,7 +100,7 @@ public class SignalSender {
         SignalProtocol.Builder builder = SignalProtocol.newBuilder();
         builder.setVersion(CONNECT_VERSION);
         builder.setType(291);
-        ServerQuery.getInstance().send(
+        XmppClientManager.getInstance().sendSignalingToServer(
                 builder.build().toByteArray());
     }
 
@@ -112,7 +113,7 @@ public class SignalSender {
         builder.setVersion(CONNECT_VERSION);
         builder.setType(280);
         builder.setDataInt(score);
-        ServerQuery.getInstance().send(builder.build().toByteArray());
+        XmppClientManager.getInstance().sendSignalingToServer(builder.build().toByteArray());
     }
 
     /**
@@ -125,7 +126,7 @@ public class SignalSender {
         builder.setType(320);
         // true is sent as 1, false as 0.
         builder.setDataInt(isEnter == true ? 1 : 0);
-        ServerQuery.getInstance().send(builder.build().toByteArray());
+        XmppClientManager.getInstance().sendSignalingToServer(builder.build().toByteArray());
     }
 
     /**
@@ -136,7 +137,7 @@ public class SignalSender {
         SignalProtocol.Builder builder = SignalProtocol.newBuilder();
         builder.setVersion(CONNECT_VERSION);
         builder.setType(353);
-        ServerQuery.getInstance().sendTo(listener, builder.build().toByteArray());
+        XmppClientManager.getInstance().sendSignalingToProvider(listener, builder.build().toByteArray());
     }
 
     /**
@@ -163,7 +164,7 @@ public class SignalSender {
             // goes out with dataInt but no RSA field.
             e.printStackTrace();
         }
-        ServerQuery.getInstance().sendTo(listener, builder.build().toByteArray());
+        XmppClientManager.getInstance().sendSignalingToProvider(listener, builder.build().toByteArray());
     }
 
     /**
@@ -182,7 +183,7 @@ public class SignalSender {
         builder.setVersion(CONNECT_VERSION);
         builder.setType(18);
         builder.setDataString(ice);
-        ServerQuery.getInstance().sendTo(listener, builder.build().toByteArray());
+        XmppClientManager.getInstance().sendSignalingToProvider(listener, builder.build().toByteArray());
     }
 
     /**
@@ -200,7 +201,7 @@ public class SignalSender {
         builder.setVersion(CONNECT_VERSION);
         builder.setType(19);
         builder.setDataString(json);
-        ServerQuery.getInstance().sendTo(listener, builder.build().toByteArray());
+        XmppClientManager.getInstance().sendSignalingToProvider(listener, builder.build().toByteArray());
     }
 
     /**
@@ -211,7 +212,7 @@ public class SignalSender {
         SignalProtocol.Builder builder = SignalProtocol.newBuilder();
         builder.setVersion(CONNECT_VERSION);
         builder.setType(355);
-        ServerQuery.getInstance().sendTo(listener,
+        XmppClientManager.getInstance().sendSignalingToProvider(listener,
                 builder.build().toByteArray());
     }
 
@@ -219,7 +220,7 @@ public class SignalSender {
         SignalProtocol.Builder builder = SignalProtocol.newBuilder();
         builder.setVersion(CONNECT_VERSION);
         builder.setType(294);
-        ServerQuery.getInstance().send(builder.build().toByteArray());
+        XmppClientManager.getInstance().sendSignalingToServer(builder.build().toByteArray());
     }
 
     /**
@@ -243,7 +244,7 @@ public class SignalSender {
             // On failure the message is still sent with dataInt and no RSA field.
             e.printStackTrace();
         }
-        ServerQuery.getInstance().sendTo(listener, builder.build().toByteArray());
+        XmppClientManager.getInstance().sendSignalingToProvider(listener, builder.build().toByteArray());
     }
 
     /**
@@ -259,7 +260,7 @@ public class SignalSender {
         builder.setVersion(CONNECT_VERSION);
         builder.setType(2661);
         builder.setNetworkInfo(networkInfo);
-        ServerQuery.getInstance().send(builder.build().toByteArray());
+        XmppClientManager.getInstance().sendSignalingToServer(builder.build().toByteArray());
 
     }
 
@@ -275,7 +276,7 @@ public class SignalSender {
         builder.setVersion(CONNECT_VERSION);
         builder.setType(2660);
         builder.setNetworkInfo(networkInfo);
-        ServerQuery.getInstance().send(builder.build().toByteArray());
+        XmppClientManager.getInstance().sendSignalingToServer(builder.build().toByteArray());
     }
 
     public void sendIntTo(String listener, int dataInt) {
@@ -283,7 +284,7 @@ public class SignalSender {
         builder.setVersion(CONNECT_VERSION);
         builder.setType(2666);
         builder.setDataInt(dataInt);
-        ServerQuery.getInstance().sendTo(listener, builder.build().toByteArray());
+        XmppClientManager.getInstance().sendSignalingToProvider(listener, builder.build().toByteArray());
     }
 
     public void sendNetworkInfoTo(String listener, NetworkInfo networkInfo) {
@@ -291,7 +292,7 @@ public class SignalSender {
         builder.setVersion(CONNECT_VERSION);
         builder.setType(2663);
         builder.setNetworkInfo(networkInfo);
-        ServerQuery.getInstance().sendTo(listener, builder.build().toByteArray());
+        XmppClientManager.getInstance().sendSignalingToProvider(listener, builder.build().toByteArray());
     }
 
     /**

@@ -216,12 +216,11 @@ public class ActivityLifecycleMonitor implements WindowCallbackWrapper.FocusList
                     + "----------" + activityCount);
             CCHelperActivityManager.getInstance().removeActivity(activity);
 
-            // inBackground is only set here when a listener is present. It is cleared again by the
-            // focus-regained message.
+            // inBackground is cleared again by the focus-regained message.
             if (activityCount < 1) {
+                inBackground = true;
                 if (stateListener != null) {
                     stateListener.onEnterBackground();
-                    inBackground = true;
                 }
             }
 

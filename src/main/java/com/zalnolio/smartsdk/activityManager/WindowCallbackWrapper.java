@@ -6,6 +6,7 @@ import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.MotionEvent;
+import android.view.SearchEvent;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -146,6 +147,16 @@ class WindowCallbackWrapper implements Window.Callback {
 	@Override
 	public ActionMode onWindowStartingActionMode(ActionMode.Callback callback) {
 		return activity.onWindowStartingActionMode(callback);
+	}
+
+	@Override
+	public boolean onSearchRequested(SearchEvent searchEvent) {
+		return activity.onSearchRequested(searchEvent);
+	}
+
+	@Override
+	public ActionMode onWindowStartingActionMode(ActionMode.Callback callback, int type) {
+		return activity.onWindowStartingActionMode(callback, type);
 	}
 
     @Override

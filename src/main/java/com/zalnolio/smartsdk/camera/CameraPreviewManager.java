@@ -8,8 +8,8 @@ import android.graphics.Rect;
 import android.graphics.YuvImage;
 import android.hardware.Camera;
 
+import com.zalnolio.cchelper.utils.CChelperToolUtil;
 import com.zalnolio.cchelper.utils.device.DeviceInfo;
-import com.zalnolio.smartsdk.ui.BitmapEncoder;
 import com.zalnolio.smartsdk.ui.ImageFileUtil;
 import com.zalnolio.smartsdk.ui.SmartLog;
 
@@ -332,7 +332,7 @@ public class CameraPreviewManager {
         		Bitmap foldedBitmap = bm;    
         		// The picture is turned 90 degrees before saving. The listener hears nothing if
         		// decoding fails.
-        		Bitmap foldedDegreeBitmap = BitmapEncoder.rotate(foldedBitmap, 90.0f);   
+        		Bitmap foldedDegreeBitmap = CChelperToolUtil.rotateBitmap(foldedBitmap, 90);   
         		boolean status = false;
         		status = ImageFileUtil.saveBitmap(foldedDegreeBitmap);
         		if (mListener != null) {

@@ -212,7 +212,6 @@ public class ConnectController {
 				}
 				setStatus(ConnectStatus.DISCONNECT);
 				if (loggedIn) {
-					reconnecting = true;
 					if (!reconnecting) {
 						reconnecting = true;
 						sendDelayedMessage(MSG_RECONNECT_TIMEOUT, 30000L);
@@ -477,10 +476,6 @@ public class ConnectController {
 
 	public synchronized void release() {
 		logMessage("relese");
-		if (isNoConnect()) {
-			logMessage("Is No connect status");
-			return;
-		}
 		stop();
 		signalConnection = null;
 		setListener(null);

@@ -119,6 +119,7 @@ class SignalConnection extends SocketConnection {
 				if (listener != null && !SignalConnection.this.closed) {
 					listener.onSocketException();
 				}
+				break;
 			case MSG_GENERIC_SIGNAL:
 				logMessage("mListener====>" + listener);
 				if (listener != null) {

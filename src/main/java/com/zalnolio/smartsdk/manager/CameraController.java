@@ -13,7 +13,6 @@ import com.zalnolio.smartsdk.camera.CameraPreviewManager;
 import com.zalnolio.smartsdk.camera.OnCameraPreviewListener;
 import com.zalnolio.smartsdk.camera.PreviewViewProvider;
 import com.zalnolio.smartsdk.connect.ConnectController;
-import com.zalnolio.smartsdk.graphic.GraphicManager;
 import com.zalnolio.smartsdk.protocol.ProtocolMessages;
 import com.zalnolio.smartsdk.ui.SmartLog;
 
@@ -497,7 +496,7 @@ class CameraController extends SessionBase {
             applyPreviewSize();
             resumePreviewUpdate();
             sendSignal(ProtocolMessages
-                    .buildDataString2745(GraphicManager.getInstance()
+                    .buildDataString2745(CameraPreviewManager.getInstance()
                             .isPaused() ? "pause"
                             : "resume"));
         }
@@ -655,7 +654,7 @@ class CameraController extends SessionBase {
         connectThread.setSessionId(session);
         applyPreviewSize();
         resumePreviewUpdate();
-        sendSignal(ProtocolMessages.buildDataString2745(GraphicManager
+        sendSignal(ProtocolMessages.buildDataString2745(CameraPreviewManager
                 .getInstance().isPaused() ? "pause"
                 : "resume"));
     }

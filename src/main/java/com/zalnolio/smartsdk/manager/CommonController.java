@@ -1,18 +1,16 @@
 package com.zalnolio.smartsdk.manager;
 
-import android.content.Context;
-import android.os.Build;
+import android.app.Activity;
 import android.text.TextUtils;
-import android.util.Log;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
-import android.view.inputmethod.InputMethodManager;
 
-import com.zalnolio.cchelper.utils.Logger;
+import com.zalnolio.smartsdk.activityManager.CCHelperActivityManager;
 import com.zalnolio.smartsdk.ui.SmartLog;
 import com.zalnolio.smartsdk.wifi.HostDiscovery;
 import com.zalnolio.smartsdk.wifi.PortDetector;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -202,75 +200,14 @@ class CommonController extends SessionBase {
         }
     }
 
-    private boolean isNougatOrLater() {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
-            return true;
-        else
-            return false;
-    }
-
     /**
-     * 获取InputConnection
+     * 获取InputConnection: 当前在前台的 Activity 中获得焦点的 View 的输入连接
      */
     private InputConnection getInputConnection() {
         if (mContext == null)
             return null;
-        InputMethodManager imm = (InputMethodManager) mContext
-                .getSystemService(Context.INPUT_METHOD_SERVICE);
-        if (imm == null)
-            return null;
-        @SuppressWarnings("rawtypes")
-        Class cls = imm.getClass();
-        if (cls == null)
-            return null;
-        try {
-            // The served connection is read from hidden fields of InputMethodManager. From API 24
-            // on it sits inside a wrapper object, and before that it is held directly.
-            if (isNougatOrLater()) {
-                Field mIcwField = cls
-                        .getDeclaredField("mServedInputConnectionWrapper");
-                if (mIcwField == null)
-                    return null;
-                mIcwField.setAccessible(true);
-
-                // If no connection is being served, this is null, and reading the instance field
-                // from it throws a NullPointerException, which the handler below turns into a null
-                // return.
-                Object mInputConnWrapperObject = mIcwField.get(imm);
-                Field mIcField = Class.forName(
-                        "com.android.internal.view.IInputConnectionWrapper")
-                        .getDeclaredField("mInputConnection");
-                if (mIcField == null)
-                    return null;
-                mIcField.setAccessible(true);
-                InputConnection inputConnection = (InputConnection) mIcField
-                        .get(mInputConnWrapperObject);
-                return inputConnection;
-            } else {
-                Field mIcField = cls.getDeclaredField("mServedInputConnection");
-                if (mIcField == null)
-                    return null;
-                mIcField.setAccessible(true);
-                InputConnection inputConnection = (InputConnection) mIcField
-                        .get(imm);
-                return inputConnection;
-            }
-        } catch (NoSuchFieldException e) {
-            e.printStackTrace();
-            Logger.e(e.getMessage() + "");
-        } catch (IllegalArgumentException e) {
-            e.printStackTrace();
-            Logger.e(e.getMessage() + "");
-        } catch (IllegalAccessException e) {
-            e.printStackTrace();
-            Logger.e(e.getMessage() + "");
-        } catch (ClassNotFoundException e) {
-            e.printStackTrace();
-            Logger.e(e.getMessage() + "");
-        } catch (NullPointerException e) {
-            e.printStackTrace();
-            Log.e("morgan", e.getMessage() + "");
-        }
-        return null;
+        Activity activity = CCHelperActivityManager.getInstance().getResumedActivity();
+        View view = activity == null ? null : activity.getWindow().getDecorView().findFocus();
+        return view == null ? null : view.onCreateInputConnection(new EditorInfo());
     }
 }

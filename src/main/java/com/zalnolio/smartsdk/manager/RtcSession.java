@@ -69,7 +69,7 @@ class RtcSession extends SessionBase {
 		logMessage("parseSingle" + data);
 		// Signaling data that arrives before startRtc or after stop is dropped.
 		if(this.rtcClient!=null){
-			this.rtcClient.handleSignalingData(data);
+			this.rtcClient.onWebSocketMessage(data);
 		}
 	}
 
@@ -93,7 +93,7 @@ class RtcSession extends SessionBase {
 	 */
 	public void toggleVoice(boolean start) {
 		if (this.rtcClient != null) {
-			this.rtcClient.toggleVoice(start);
+			this.rtcClient.setMuted(!start);
 		}
 	}
 

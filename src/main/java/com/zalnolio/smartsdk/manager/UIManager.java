@@ -3,6 +3,7 @@ package com.zalnolio.smartsdk.manager;
 import android.Manifest;
 import android.annotation.TargetApi;
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
@@ -14,7 +15,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.PowerManager;
-import android.support.v4.app.NotificationCompat;
 import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.SurfaceView;
@@ -27,8 +27,8 @@ import java.util.UUID;
 import com.zalnolio.cchelper.utils.CChelperToolUtil;
 import com.zalnolio.cchelper.utils.ToastUtils;
 import com.zalnolio.cloudcc.activity.dialog.DialogActivity;
-import com.zalnolio.cloudcc.activity.dialog.DialogController;
-import com.zalnolio.cloudcc.activity.dialog.DialogListener;
+import com.zalnolio.cloudcc.activity.dialog.DialogCallback;
+import com.zalnolio.cloudcc.activity.dialog.DialogManager;
 import com.zalnolio.cloudcc.activity.floatview.FloatControlView;
 import com.zalnolio.cloudcc.activity.graffiti.GraffitiDialog;
 import com.zalnolio.smartsdk.dispatch.DisplayControl;
@@ -48,11 +48,12 @@ public class UIManager extends SessionBase {
      * cancel in stop address the same entry.
      */
     private static final int NOTIFICATION_ID = UIManager.class.hashCode();
+    private static final String NOTIFICATION_CHANNEL = "cc_control";
 
     // dialog types passed to DialogActivity
     private static final int TYPE_SHARED_SCREEN = 2;
     /**
-     * Each value must stay distinct. The same int keys the listener in DialogController and the
+     * Each value must stay distinct. The same int keys the listener in DialogManager and the
      * switch in dialogListener.
      */
     private static final int TYPE_CONNECTING = 4;
@@ -210,7 +211,7 @@ public class UIManager extends SessionBase {
         logMessage(" showWaitDialog show = " + show);
         // The current wait dialog is always closed first. With show true it is then restarted, so
         // repeated calls leave at most one open.
-        sendDialogBroadcast(context, DialogController.ACTION_CLOSE_WAIT_DIALOG);
+        sendDialogBroadcast(context, DialogManager.ACTION_WAIT_PROVIDER_CANCEL);
 
         if (show) {
             Bundle bundle = new Bundle();
@@ -226,7 +227,7 @@ public class UIManager extends SessionBase {
             resId = CChelperToolUtil.getResourceIdByType(context, resName, "string");
         }
         showProgressDialog(context, show, resId,
-                TYPE_CONNECTING, DialogController.ACTION_CLOSE_PROGRESS_DIALOG);
+                TYPE_CONNECTING, DialogManager.ACTION_SERVER_QUERY_CANCEL);
     }
 
     private void showProgressDialog(final Context context, boolean show, int resId, int type,
@@ -276,7 +277,7 @@ public class UIManager extends SessionBase {
             startDialogActivity(context, bundle);
         } else {
             sharedScreenShowing = false;
-            sendDialogBroadcast(context, DialogController.ACTION_CLOSE_SHARED_SCREEN_DIALOG);
+            sendDialogBroadcast(context, DialogManager.ACTION_SHARE_SCREEN_CANCEL);
         }
     }
 
@@ -292,7 +293,7 @@ public class UIManager extends SessionBase {
             startDialogActivity(context, bundle);
         } else {
             cameraDialogShowing = false;
-            sendDialogBroadcast(context, DialogController.ACTION_CLOSE_CAMERA_DIALOG);
+            sendDialogBroadcast(context, DialogManager.ACTION_OPEN_CAMERA_CANCEL);
         }
     }
 
@@ -311,7 +312,7 @@ public class UIManager extends SessionBase {
             startDialogActivity(context, bundle);
         } else {
             satisfactionShowing = false;
-            sendDialogBroadcast(context, DialogController.ACTION_CLOSE_SATISFACTION_DIALOG);
+            sendDialogBroadcast(context, DialogManager.ACTION_RATING_CANCEL);
         }
     }
 
@@ -323,7 +324,7 @@ public class UIManager extends SessionBase {
         }
         logMessage(" showExitDialog show=" + show);
         // Closes first and reopens only when show is true, so at most one exit dialog is up.
-        sendDialogBroadcast(context, DialogController.ACTION_CLOSE_EXIT_DIALOG);
+        sendDialogBroadcast(context, DialogManager.ACTION_EXIT_CANCEL);
         if (show) {
             Bundle bundle = new Bundle();
             bundle.putInt("type", TYPE_EXIT);
@@ -341,7 +342,7 @@ public class UIManager extends SessionBase {
         }
         logMessage(" showRecorderPermBanDialog show=" + show);
         // Same close-then-reopen order as the exit dialog.
-        sendDialogBroadcast(mContext, DialogController.ACTION_CLOSE_RECORDER_PERM_BAN_DIALOG);
+        sendDialogBroadcast(mContext, DialogManager.ACTION_RECORDER_PERM_BAN_CANCEL);
         if (show) {
             Bundle bundle = new Bundle();
             bundle.putInt("type", TYPE_RECORD_PERMISSION_BAN);
@@ -353,7 +354,7 @@ public class UIManager extends SessionBase {
         int type = data.getInt("type");
         // dialogListener is registered under this type before the activity starts, so the dialog's
         // callbacks for that type arrive here.
-        DialogController.getInstance().setListener(type, dialogListener);
+        DialogManager.getInstance().setCallback(type, dialogListener);
         Intent intent = new Intent();
         // Required because the context may not be an Activity. Starting an activity from a
         // non-Activity context needs a new task.
@@ -372,10 +373,10 @@ public class UIManager extends SessionBase {
      * Every terminal callback clears the matching showing flag. Without that, the next show for
      * camera, satisfaction or shared screen would return early and never open.
      */
-    DialogListener dialogListener = new DialogListener() {
+    DialogCallback dialogListener = new DialogCallback() {
 
         @Override
-        public void onConfirm(int type) {
+        public void onConfirmed(int type) {
             switch (type) {
             case TYPE_CAMERA:
                 cameraDialogShowing = false;
@@ -407,7 +408,7 @@ public class UIManager extends SessionBase {
         }
 
         @Override
-        public void onCancel(int type) {
+        public void onCanceled(int type) {
             switch (type) {
             case TYPE_CONNECTING:
                 if (callback != null) {
@@ -432,7 +433,7 @@ public class UIManager extends SessionBase {
         }
 
         @Override
-        public void onResult(int result, int type) {
+        public void onRated(int result, int type) {
             switch (type) {
             case TYPE_SATISFACTION:
                 satisfactionShowing = false;
@@ -571,7 +572,9 @@ public class UIManager extends SessionBase {
                 "cc_camera_toggle_button", "id"),
                 pendingIntent);
 
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(mContext);
+        Notification.Builder builder = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+                ? new Notification.Builder(mContext, controlChannel())
+                : new Notification.Builder(mContext);
         builder.setContent(remoteViews)
                 .setSmallIcon(
                         CChelperToolUtil.getResourceIdByType(mContext, "cc_logo", "drawable"))
@@ -619,6 +622,16 @@ public class UIManager extends SessionBase {
         }
     }
 
+    @TargetApi(Build.VERSION_CODES.O)
+    private String controlChannel() {
+        NotificationManager nm = (NotificationManager) mContext
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        nm.createNotificationChannel(new NotificationChannel(NOTIFICATION_CHANNEL,
+                mContext.getText(CChelperToolUtil.getResourceIdByType(mContext,
+                        "cc_float_view_text", "string")), NotificationManager.IMPORTANCE_LOW));
+        return NOTIFICATION_CHANNEL;
+    }
+
     private PendingIntent controlPendingIntent(Intent intent) {
         // Setting the package keeps the broadcast inside this app. The token extra is what
         // mReceiver checks before acting.
@@ -628,7 +641,7 @@ public class UIManager extends SessionBase {
         // because their actions differ. FLAG_UPDATE_CURRENT replaces the extras of a matching
         // existing one, so a rebuilt notification carries this instance's token.
         return PendingIntent.getBroadcast(mContext, 0, intent,
-                PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 
     private View.OnClickListener stopClickListener = new View.OnClickListener() {
@@ -683,7 +696,11 @@ public class UIManager extends SessionBase {
         filter.addAction(NotificationActions.ACTION_TOGGLE_VIDEO);
         filter.addAction(NotificationActions.ACTION_TOGGLE_VOIP);
         filter.addAction(NotificationActions.ACTION_TOGGLE_CAMERA);
-        mContext.registerReceiver(mReceiver, filter);
+        if (Build.VERSION.SDK_INT >= 33) {
+            mContext.registerReceiver(mReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            mContext.registerReceiver(mReceiver, filter);
+        }
 
         // wake lock that keeps the screen on
         PowerManager powerManager = (PowerManager) mContext.getSystemService(Context.POWER_SERVICE);
@@ -1434,7 +1451,7 @@ public class UIManager extends SessionBase {
     private int waitNum = -1;
 
     protected void sendWaitNumber(int waitNumber){
-        Intent intent = new Intent(DialogController.ACTION_UPDATE_WAIT_NUMBER);
+        Intent intent = new Intent(DialogManager.ACTION_CHANGE_WAIT_NUM);
         // The dialog reads the queue position from the extra "wait_num". -1 means none has been
         // received.
         intent.putExtra("wait_num", waitNumber);

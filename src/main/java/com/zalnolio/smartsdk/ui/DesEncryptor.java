@@ -23,7 +23,7 @@ public class DesEncryptor {
     }
 
     public static String encrypt(String key, String value) {
-        return encryptBytes(key, value.getBytes());
+        return encryptBytes(key, (value == null ? "" : value).getBytes());
     }
 
     private synchronized static String encryptBytes(String key, byte[] clears) {

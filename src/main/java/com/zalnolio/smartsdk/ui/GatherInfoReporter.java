@@ -9,7 +9,7 @@ import com.zalnolio.cchelper.utils.HttpUtils;
 import com.zalnolio.cchelper.utils.InfoUtil;
 import com.zalnolio.cchelper.utils.Logger;
 import com.zalnolio.cchelper.utils.device.DeviceInfo;
-import com.zalnolio.smartsdk.RemoteAssistanceManager;
+import com.zalnolio.smartsdk.SdkController;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -70,13 +70,12 @@ public class GatherInfoReporter {
             // 随机字符---》对称加密的key
             String encryptKey = DesEncryptor.generateRandomId();
             String deviceId = InfoUtil.getDeviceId(context);
-            String btMac = DeviceInfo.getBtMac();// BT MAC
+            String btMac = DeviceInfo.getBluetoothMac();// BT MAC
             String checkKey = InfoUtil.MD5(InfoUtil.MD5("gather_info" + deviceId + "_" + appKey + btMac + encryptKey
                     + "_vendor"));
 
             json.putOpt("sdk_id", DesEncryptor.encrypt(encryptKey, "1"));
-            json.putOpt("sdk_version", DesEncryptor.encrypt(encryptKey, RemoteAssistanceManager.getInstance()
-                    .getCurrentVersion()));
+            json.putOpt("sdk_version", DesEncryptor.encrypt(encryptKey, SdkController.VERSION));
             json.putOpt("device_id", DesEncryptor.encrypt(encryptKey, deviceId));
             json.putOpt("app_key", DesEncryptor.encrypt(encryptKey, appKey));
             json.putOpt("btmac", DesEncryptor.encrypt(encryptKey, btMac));

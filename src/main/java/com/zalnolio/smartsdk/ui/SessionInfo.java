@@ -52,7 +52,7 @@ public class SessionInfo {
         return work_number;
     }
 
-    public void setWork_number(String work_number) {
+    public void setWorkNumber(String work_number) {
         this.work_number = work_number;
     }
 
@@ -116,5 +116,52 @@ public class SessionInfo {
     
     public String getToken() {
         return this.token;
+    }
+
+    private int connect_type;
+    private String server_host = "";
+    private int server_port;
+    private String provider_id = "";
+    private String customer_name = "";
+    private String extra_info = "";
+
+    public int getConnectType() {
+        return connect_type;
+    }
+
+    public void setConnectType(int connectType) {
+        this.connect_type = connectType;
+    }
+
+    public void setServerHost(String serverHost) {
+        this.server_host = serverHost;
+    }
+
+    public void setServerPort(int serverPort) {
+        this.server_port = serverPort;
+    }
+
+    public String getProviderId() {
+        return provider_id;
+    }
+
+    public void setProviderId(String providerId) {
+        this.provider_id = providerId;
+    }
+
+    public String getCustomerName() {
+        return customer_name;
+    }
+
+    public void setCustomerName(String customerName) {
+        this.customer_name = customerName;
+    }
+
+    public String getExtraInfo() {
+        return extra_info;
+    }
+
+    public void setExtraInfo(String extraInfo) {
+        this.extra_info = extraInfo;
     }
 }

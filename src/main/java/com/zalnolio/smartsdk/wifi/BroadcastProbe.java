@@ -27,6 +27,11 @@ public class BroadcastProbe {
     private InetAddress lastReplyAddress = null;
     public ErrorHandler errorHandler = new ErrorHandler();
 
+    /** Where probes are sent; e.g. "127.0.0.1" keeps them on this machine. */
+    public static String probeAddress = "255.255.255.255";
+    /** The local address the socket binds; null binds all local addresses. */
+    public static String localAddress = null;
+
     private Thread listenThread = new Thread(BroadcastProbe.class
             .getSimpleName()
             + " broadcast listen thread") {
@@ -96,15 +101,16 @@ public class BroadcastProbe {
     }
 
     /**
-     * Binds the port on all local addresses and throws if it is taken. Starts the listener as a
-     * daemon so it does not keep the process alive.
+     * Binds the port on localAddress (all local addresses by default) and throws if it is taken.
+     * Starts the listener as a daemon so it does not keep the process alive.
      */
     public BroadcastProbe(int requestId, int port) throws IOException {
         this.requestId = requestId;
         this.port = port;
 
-        socket = new DatagramSocket(port);
-        broadcastAddress = new InetSocketAddress("255.255.255.255", port);
+        socket = localAddress == null ? new DatagramSocket(port)
+                : new DatagramSocket(port, InetAddress.getByName(localAddress));
+        broadcastAddress = new InetSocketAddress(probeAddress, port);
         listenThread.setDaemon(true);
         listenThread.start();
     }

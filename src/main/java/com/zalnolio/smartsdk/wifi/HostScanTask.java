@@ -132,11 +132,11 @@ public abstract class HostScanTask extends AsyncTask<Void, HostBean, Void>  {
 	/**
 	 * @Description: 后台执行扫描
 	 * @param params 任务传入的参数数组
-	 * @return Object 任务执行的结果
+	 * @return Void 任务执行的结果
 	 */
 	@Override
-	protected Object doInBackground(Object... params) {
-		return scanHosts((Void[]) params);
+	protected Void doInBackground(Void... params) {
+		return scanHosts(params);
 	}
 
 	// ---------------------------	end	--------------------------------------------------

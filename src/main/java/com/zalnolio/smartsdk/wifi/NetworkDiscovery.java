@@ -41,6 +41,12 @@ public class NetworkDiscovery {
     public String gateway = "0.0.0.0";
 
     /**
+     * When set, the scan covers only this address (e.g. "127.0.0.1") instead of the detected
+     * subnet; null scans the subnet.
+     */
+    public static String scanAddress = null;
+
+    /**
      * Numeric forms (see ipToLong) set by computeRange and handed to the scan task.
      */
     private long networkBase = 0; // 本机IP
@@ -105,7 +111,7 @@ public class NetworkDiscovery {
      */
     private void detectPrefixLength() {
         String line = null;
-        if (netmask == "255.255.255.255") {
+        if ("255.255.255.255".equals(netmask)) {
             try {
                 if ((line = runCommandMatch(
                         "/system/xbin/ip",
@@ -369,12 +375,15 @@ public class NetworkDiscovery {
                  "stopDiscovering()");
         if (scanTask != null) {
             scanTask.cancel(true);
-            scanTask.onCancelled();
         }
         scanTask = null;
     }
 
     protected void computeRange() {
+        if (scanAddress != null) {
+            ipAddress = scanAddress;
+            prefixLength = 32;
+        }
         this.networkBase = ipToLong(ipAddress);
         int zeroLenghtAddress = 32
                 - prefixLength;

@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
@@ -137,7 +138,11 @@ public class DialogActivity extends Activity {
         filter.addAction(DialogManager.ACTION_CHANGE_WAIT_NUM);
         // Every instance receives all of these actions. Each receiver branch also checks type, so
         // only the matching dialog reacts.
-        registerReceiver(mReceiver, filter);
+        if (Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(mReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(mReceiver, filter);
+        }
         // onCreated is reported after the receiver is registered, so a cancel broadcast sent in
         // response already has a listener.
         if (dialogCallback != null) {
@@ -671,7 +676,7 @@ public class DialogActivity extends Activity {
             SmartLog.debugTagged(TAG, "action====>>>>" + action);
             SmartLog.debugTagged(TAG, "type====>>>>" + type);
 
-            if (action == DialogManager.ACTION_SWITCH_PROGRESS_CANCEL
+            if (DialogManager.ACTION_SWITCH_PROGRESS_CANCEL.equals(action)
                     && type == 3) {
 
                 SmartLog.debugTagged(TAG, "onReceive SwitchProgressCancel");
@@ -683,7 +688,7 @@ public class DialogActivity extends Activity {
                 }
                 DialogActivity.this.finish();
 
-            } else if (action == DialogManager.ACTION_SERVER_QUERY_CANCEL
+            } else if (DialogManager.ACTION_SERVER_QUERY_CANCEL.equals(action)
                     && type == 4) {
                 SmartLog.debugTagged(TAG, "onReceive ServerQueryCancel");
                 if (progressdialog != null) {
@@ -692,7 +697,7 @@ public class DialogActivity extends Activity {
                 }
                 DialogActivity.this.finish();
 
-            } else if (action == DialogManager.ACTION_CONNECT_SUCCESS_CANCEL
+            } else if (DialogManager.ACTION_CONNECT_SUCCESS_CANCEL.equals(action)
                     && type == 1) {
                 SmartLog.debugTagged(TAG, "onReceive ConnectSuccessCancel");
                 if (mConnectSuccessDialog != null) {
@@ -701,7 +706,7 @@ public class DialogActivity extends Activity {
                 }
                 DialogActivity.this.finish();
 
-            } else if (action == DialogManager.ACTION_SHARE_SCREEN_CANCEL
+            } else if (DialogManager.ACTION_SHARE_SCREEN_CANCEL.equals(action)
                     && type == 2) {
                 SmartLog.debugTagged(TAG, "onReceive ShareScreenCancel");
                 if (mShareScreenDialog != null) {
@@ -714,7 +719,7 @@ public class DialogActivity extends Activity {
                     DialogActivity.this.finish();
                 }
 
-            } else if (action == DialogManager.ACTION_WAIT_PROVIDER_CANCEL
+            } else if (DialogManager.ACTION_WAIT_PROVIDER_CANCEL.equals(action)
                     && type == 7) {
                 SmartLog.debugTagged(TAG, "onReceive WaitProviderCancel");
                 if (mWaitDialog != null) {
@@ -723,7 +728,7 @@ public class DialogActivity extends Activity {
                 }
                 DialogActivity.this.finish();
 
-            } else if (action == DialogManager.ACTION_RATING_CANCEL
+            } else if (DialogManager.ACTION_RATING_CANCEL.equals(action)
                     && type == 6) {
                 SmartLog.debugTagged(TAG, "onReceive mRatingDialog");
                 if (mRatingDialog != null) {
@@ -732,7 +737,7 @@ public class DialogActivity extends Activity {
                 }
                 DialogActivity.this.finish();
 
-            } else if (action == DialogManager.ACTION_OPEN_CAMERA_CANCEL
+            } else if (DialogManager.ACTION_OPEN_CAMERA_CANCEL.equals(action)
                     && type == 5) {
                 SmartLog.debugTagged(TAG, "onReceive OpenCameraCancel");
                 if (mOpenCameraDialog != null) {
@@ -745,7 +750,7 @@ public class DialogActivity extends Activity {
                     DialogActivity.this.finish();
                 }
 
-            } else if (action == DialogManager.ACTION_OPEN_CAMERA_DISMISS
+            } else if (DialogManager.ACTION_OPEN_CAMERA_DISMISS.equals(action)
                     && type == 5) {
                 SmartLog.debugTagged(TAG, "onReceive OpenCameradismes");
                 if (mOpenCameraDialog != null) {
@@ -754,7 +759,7 @@ public class DialogActivity extends Activity {
                 }
                 DialogActivity.this.finish();
 
-            } else if (action == DialogManager.ACTION_EXIT_CANCEL
+            } else if (DialogManager.ACTION_EXIT_CANCEL.equals(action)
                     && type == 8) {
                 SmartLog.debugTagged(TAG, "onReceive exitcancel");
                 if (mExitDialog != null) {
@@ -762,7 +767,7 @@ public class DialogActivity extends Activity {
                     mExitDialog = null;
                 }
                 DialogActivity.this.finish();
-            } else if (action == DialogManager.ACTION_SDK_UPDATE_CANCEL
+            } else if (DialogManager.ACTION_SDK_UPDATE_CANCEL.equals(action)
                     && type == 9) {
                 SmartLog.debugTagged(TAG, "onReceive SdkUpdateCancel");
                 if (mSdkUpdateDialog != null) {
@@ -770,7 +775,7 @@ public class DialogActivity extends Activity {
                     mSdkUpdateDialog = null;
                 }
                 DialogActivity.this.finish();
-            } else if (action == DialogManager.ACTION_RECORDER_PERM_BAN_CANCEL
+            } else if (DialogManager.ACTION_RECORDER_PERM_BAN_CANCEL.equals(action)
                     && type == 10) {
                 SmartLog.debugTagged(TAG, "onReceive mRecorderPermBanCancel");
                 if (mRecorderPermBanDialog != null) {
@@ -778,7 +783,7 @@ public class DialogActivity extends Activity {
                     mRecorderPermBanDialog = null;
                 }
                 DialogActivity.this.finish();
-            } else if (action == DialogManager.ACTION_CHANGE_WAIT_NUM
+            } else if (DialogManager.ACTION_CHANGE_WAIT_NUM.equals(action)
                     && type == 4) {
                 int waitNum = intent.getIntExtra(WAIT_NUM, 0);
                 SmartLog.debugTagged(TAG, "onReceive ChangeWaitClientNum=" + waitNum);

@@ -1,18 +1,23 @@
 package com.zalnolio.smartsdk.connect.xmpp;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.Service;
 import android.content.Intent;
+import android.content.pm.ServiceInfo;
 import android.os.Binder;
+import android.os.Build;
 import android.os.IBinder;
 import android.util.Log;
 
-import com.zalnolio.cchelper.broker.BrokerListener;
 import com.zalnolio.cchelper.broker.BrokerManager;
 import com.zalnolio.cchelper.utils.Logger;
+import com.zalnolio.cchelper.xmpp.XmppCallback;
 
 public class CChelperService extends Service {
 	private static final int NOTIFICATION_ID = CChelperService.class.hashCode();
+	private static final String CHANNEL_ID = "cchelper_service";
 
 	private void log(String msg) {
 		Log.d("dev", msg);
@@ -47,8 +52,21 @@ public class CChelperService extends Service {
 	public IBinder onBind(Intent intent) {
 		log("onBind");
 		connectBroker();
-		Notification notification = new Notification();
-		startForeground(NOTIFICATION_ID, notification);
+		Notification.Builder builder = new Notification.Builder(this)
+				.setSmallIcon(getApplicationInfo().icon)
+				.setContentTitle(getPackageManager().getApplicationLabel(getApplicationInfo()));
+		if (Build.VERSION.SDK_INT >= 26) {
+			((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).createNotificationChannel(
+					new NotificationChannel(CHANNEL_ID, getPackageManager().getApplicationLabel(getApplicationInfo()),
+							NotificationManager.IMPORTANCE_LOW));
+			builder.setChannelId(CHANNEL_ID);
+		}
+		Notification notification = builder.build();
+		if (Build.VERSION.SDK_INT >= 29) {
+			startForeground(NOTIFICATION_ID, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC);
+		} else {
+			startForeground(NOTIFICATION_ID, notification);
+		}
 		return new LocalBinder();
 	}
 	
@@ -59,7 +77,7 @@ public class CChelperService extends Service {
 	
 	class LocalBinder extends Binder {
 
-		public void setListener(BrokerListener listener) {
+		public void setListener(XmppCallback listener) {
 			BrokerManager.getInstance().setListener(listener);
 		}
 	}

@@ -7,13 +7,13 @@ import android.content.ServiceConnection;
 import android.os.IBinder;
 import android.text.TextUtils;
 
-import com.zalnolio.cchelper.broker.BrokerListener;
 import com.zalnolio.cchelper.broker.BrokerManager;
 import com.zalnolio.cchelper.chat.CCChatMessage;
-import com.zalnolio.cchelper.info.ClientInfo;
+import com.zalnolio.cchelper.config.AppConfigManager.RoleType;
 import com.zalnolio.cchelper.info.RegisterInfo;
-import com.zalnolio.cchelper.info.RoleInfo;
-import com.zalnolio.cchelper.utils.UrlConfig;
+import com.zalnolio.cchelper.protocol.NetworkInfoFactory.AppType;
+import com.zalnolio.cchelper.xmpp.XmppCallback;
+import com.zalnolio.cchelper.utils.ServerConfig;
 
 public class ChatServiceConnector {
 	private Context  mContext; 
@@ -24,8 +24,8 @@ public class ChatServiceConnector {
 		RegisterInfo info = new RegisterInfo();
 		info.userName = username;
 		info.sdkKey = sdkKey;
-		info.sdkType = ClientInfo.SdkType.SMRAT_SDK;
-		info.role = RoleInfo.Role.CONTROLLED;
+		info.sdkType = AppType.SMRAT_SDK;
+		info.role = RoleType.CONTROLLED;
 		info.url = defaultUrl;
 		info.clientType = "smart_controlled";
 		BrokerManager.getInstance().register(context, info);
@@ -67,11 +67,11 @@ public class ChatServiceConnector {
 		}
 	};
 
-	public void setListener(BrokerListener listener) {
+	public void setListener(XmppCallback listener) {
 		this.listener = listener;
 	}
 
-	protected BrokerListener listener;
+	protected XmppCallback listener;
 	private CChelperService.LocalBinder binder;
 
 	public void sendChatMessage(CCChatMessage msg) {
@@ -80,9 +80,9 @@ public class ChatServiceConnector {
         
         public void setInitUrl(String url) {
             if (!TextUtils.isEmpty(url)) {
-                UrlConfig.setOfficialRequestUriOrDefault(url);
+                ServerConfig.setOfficialRequestUriOrDefault(url);
             } else {
-                UrlConfig.setOfficialRequestUriOrDefault(defaultUrl);
+                ServerConfig.setOfficialRequestUriOrDefault(defaultUrl);
             }
         }
 }
