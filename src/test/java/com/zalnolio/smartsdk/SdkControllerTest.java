@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.zalnolio.cchelper.chat.CCChatMessage;
 import com.zalnolio.stubs.Provider;
 
 import org.junit.After;
@@ -40,6 +41,13 @@ public class SdkControllerTest {
 		rig.sdk.startConnect(1, null, 0, null, "", "", "tester", "");
 		rig.awaitCall("onAlreadyStart");
 
+		CCChatMessage chat = new CCChatMessage();
+		chat.setMsgType(CCChatMessage.Type.TXT);
+		chat.setChatTo(provider.jid());
+		chat.setMessageText("hello");
+		rig.sdk.sendChatMessage(chat);
+		assertEquals("hello", awaitChat(provider));
+
 		provider.requestRating();
 		rig.awaitCall("onRequestSatisfaction");
 		rig.sdk.respondSatisfactionRequest(4);
@@ -53,6 +61,16 @@ public class SdkControllerTest {
 		second.stop();
 		rig.awaitCall("onProviderStopConnect");
 		assertFalse(rig.sdk.isStart());
+	}
+
+	private static String awaitChat(Provider provider) {
+		for (long end = System.currentTimeMillis() + 30000; System.currentTimeMillis() < end; SdkRig.idle()) {
+			String text = provider.awaitChat(30);
+			if (text != null) {
+				return text;
+			}
+		}
+		throw new AssertionError("no chat");
 	}
 
 	@Test

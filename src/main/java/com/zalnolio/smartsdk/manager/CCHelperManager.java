@@ -9,6 +9,7 @@ import android.view.SurfaceView;
 
 import com.zalnolio.cchelper.b2b.protos.CChelperB2BProtocol.SignalProtocol;
 import com.zalnolio.cchelper.b2b.protos.CChelperB2BProtocolData;
+import com.zalnolio.cchelper.chat.CCChatManager;
 import com.zalnolio.cchelper.chat.CCChatMessage;
 import com.zalnolio.cchelper.protocol.NetworkInfoFactory;
 import com.zalnolio.cchelper.signaling.CallController;
@@ -16,6 +17,7 @@ import com.zalnolio.cchelper.utils.InfoUtil;
 import com.zalnolio.cchelper.utils.Logger;
 import com.zalnolio.cchelper.utils.SystemProperty;
 import com.zalnolio.cchelper.xmpp.XmppCallback;
+import com.zalnolio.cchelper.xmpp.XmppClientManager;
 import com.zalnolio.cchelper.xmpp2.SignalSender;
 import com.zalnolio.cchelper.xmpp2.SignalTypes;
 import com.zalnolio.smartsdk.ConnectEventListener;
@@ -84,6 +86,8 @@ public class CCHelperManager implements ReplyListener, XmppCallback, CallControl
 		monitor.setStateListener(activityStateListener);
 		Thread.setDefaultUncaughtExceptionHandler(monitor);
 		sm.createSessionWorker();
+		// 聊天消息的存储与通知
+		CCChatManager.getInstance().init(context);
 		connector = new ChatServiceConnector();
 		connector.setListener(this);
 	}
@@ -296,6 +300,7 @@ public class CCHelperManager implements ReplyListener, XmppCallback, CallControl
 				loggedIn = true;
 				providerId = providerJid = signal.getProviders(0).getId();
 				workNumber = signal.getProviders(0).getName();
+				XmppClientManager.getInstance().initChat(providerJid, workNumber);
 			}
 			ui(263, code, workNumber);
 			if (callback != null) {
@@ -339,6 +344,7 @@ public class CCHelperManager implements ReplyListener, XmppCallback, CallControl
 		case SignalTypes.PROVIDER_SWITCH:
 			providerJid = signal.getProviders(0).getId();
 			workNumber = signal.getProviders(0).getName();
+			XmppClientManager.getInstance().initChat(providerJid, workNumber);
 			ui(1287, 0, workNumber);
 			if (callback != null) {
 				callback.onSwitchProviderSuccess(providerJid, workNumber);

@@ -6,30 +6,21 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
-import android.content.ComponentName;
 import android.content.Context;
-import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.DhcpInfo;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
-import android.os.IBinder;
 import android.widget.EditText;
 
-import com.zalnolio.cchelper.b2b.protos.CChelperB2BProtocol.SignalProtocol;
 import com.zalnolio.cchelper.b2b.protos.CChelperB2BProtocolData;
-import com.zalnolio.cchelper.utils.RSAUtils_php;
-import com.zalnolio.cchelper.xmpp2.SignalTypes;
-import com.zalnolio.smartsdk.SdkController;
-import com.zalnolio.smartsdk.connect.xmpp.CChelperService;
+import com.zalnolio.smartsdk.SdkRig;
 import com.zalnolio.smartsdk.ui.GatherInfoReporter;
 import com.zalnolio.smartsdk.wifi.BroadcastProbe;
 import com.zalnolio.smartsdk.wifi.NetworkDiscovery;
 import com.zalnolio.stubs.Stubs;
 
-import java.lang.reflect.Constructor;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
@@ -43,10 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.ConscryptMode;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowScanResult;
 
@@ -55,10 +43,8 @@ import org.robolectric.shadows.ShadowScanResult;
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class NetworkChecksTest {
 
-	private final Application app = RuntimeEnvironment.getApplication();
+	private SdkRig rig;
 	private Stubs stubs;
-	private SdkController sdk;
-	private ServiceController<CChelperService> service;
 
 	@Before
 	public void setUp() throws Exception {
@@ -66,57 +52,15 @@ public class NetworkChecksTest {
 		BroadcastProbe.probeAddress = "127.0.0.1";
 		BroadcastProbe.localAddress = "127.0.0.2";
 		NetworkDiscovery.scanAddress = "127.0.0.1";
-		stubs = Stubs.start();
+		rig = new SdkRig(true);
+		stubs = rig.stubs;
 		GatherInfoReporter.saveUrl = stubs.http.url("saveSmartCheckData");
-		RSAUtils_php.setPublicKey(null);
-		// bindService finds the SDK's service (the binder the service hands out, made without its onBind)
-		service = Robolectric.buildService(CChelperService.class).create();
-		Constructor<?> binder = Class.forName(CChelperService.class.getName() + "$LocalBinder")
-				.getDeclaredConstructor(CChelperService.class);
-		binder.setAccessible(true);
-		shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, CChelperService.class),
-				(IBinder) binder.newInstance(service.get()));
-
-		sdk = new SdkController();
-		sdk.init(app, "test-app-key");
-		sdk.setCustomMode(true);
-		sdk.setInitUrl(stubs.officialUri());
-		sdk.startConnect(1, null, 0, null, "", "", "tester", "");
-		ShadowLooper.idleMainLooper();
-		service.get().onBind(new Intent(app, CChelperService.class));
-		long end = System.currentTimeMillis() + 30000;
-		while (!CCHelperManager.getInstance().isLoggedIn()) {
-			assertTrue("login", System.currentTimeMillis() < end);
-			idle();
-		}
+		rig.connect();
 	}
 
 	@After
 	public void tearDown() {
-		sdk.stop();
-		sdk.release();
-		service.destroy();
-		stubs.close();
-	}
-
-	private static void idle() {
-		ShadowLooper.idleMainLooper();
-		try {
-			Thread.sleep(20);
-		} catch (InterruptedException e) {
-			throw new AssertionError(e);
-		}
-	}
-
-	/** The next signal of this type the customer-service side receives, running the main looper meanwhile. */
-	private SignalProtocol awaitSignal(int type) {
-		for (long end = System.currentTimeMillis() + 30000; System.currentTimeMillis() < end; idle()) {
-			SignalProtocol p = stubs.desk.awaitSignal(type, 30);
-			if (p != null) {
-				return p;
-			}
-		}
-		throw new AssertionError("no signal " + type + ": " + stubs.desk.signals);
+		rig.close();
 	}
 
 	@Test
@@ -141,7 +85,7 @@ public class NetworkChecksTest {
 		answer.start();
 		try {
 			stubs.provider.testPorts(responder.getLocalPort(), closed);
-			CChelperB2BProtocolData.NetworkInfo lists = awaitSignal(2660).getNetworkInfo();
+			CChelperB2BProtocolData.NetworkInfo lists = rig.awaitSignal(2660).getNetworkInfo();
 			assertEquals(Collections.singletonList(responder.getLocalPort()), lists.getWhiteListList());
 			assertEquals(Collections.singletonList(closed), lists.getBlackListList());
 		} finally {
@@ -152,15 +96,15 @@ public class NetworkChecksTest {
 	@Test
 	public void hostCountOfTheScannedAddressesGoesBackToTheProvider() {
 		stubs.provider.countHosts();
-		assertEquals(1, awaitSignal(2666).getDataInt());
+		assertEquals(1, rig.awaitSignal(2666).getDataInt());
 	}
 
 	@Test
 	public void networkAndRouterReportGoesToTheProviderAndTheCheckServer() throws Exception {
-		ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+		ConnectivityManager cm = (ConnectivityManager) rig.app.getSystemService(Context.CONNECTIVITY_SERVICE);
 		shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
 				ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-		WifiManager wm = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
+		WifiManager wm = (WifiManager) rig.app.getSystemService(Context.WIFI_SERVICE);
 		shadowOf(wm).setConnectionInfo(new WifiInfo.Builder().setSsid("office".getBytes(StandardCharsets.UTF_8))
 				.setBssid("00:11:22:33:44:55").setRssi(-50).build());
 		DhcpInfo dhcp = new DhcpInfo();
@@ -170,8 +114,8 @@ public class NetworkChecksTest {
 				ShadowScanResult.newInstance("office", "00:11:22:33:44:55", "", -50, 5180)));
 
 		stubs.provider.askNetwork();
-		assertEquals(3, awaitSignal(2661).getNetworkInfo().getNetworkType());
-		CChelperB2BProtocolData.NetworkInfo info = awaitSignal(2663).getNetworkInfo();
+		assertEquals(3, rig.awaitSignal(2661).getNetworkInfo().getNetworkType());
+		CChelperB2BProtocolData.NetworkInfo info = rig.awaitSignal(2663).getNetworkInfo();
 		assertEquals("office", info.getSsid());
 		assertEquals("5G", info.getBand());
 		assertEquals(3, info.getNetworkType());
@@ -189,10 +133,10 @@ public class NetworkChecksTest {
 		EditText field = new EditText(activity);
 		activity.setContentView(field);
 		assertTrue(field.requestFocus());
-		idle();
+		SdkRig.idle();
 
 		stubs.provider.sendText("hello");
-		for (long end = System.currentTimeMillis() + 30000; field.getText().length() == 0; idle()) {
+		for (long end = System.currentTimeMillis() + 30000; field.getText().length() == 0; SdkRig.idle()) {
 			assertTrue("no text", System.currentTimeMillis() < end);
 		}
 		assertEquals("hello", field.getText().toString());

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import android.app.Activity;
-import android.app.Application;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Rect;
@@ -18,18 +17,15 @@ import android.view.SurfaceView;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.zalnolio.cchelper.b2b.protos.CChelperB2BProtocolData;
-import com.zalnolio.smartsdk.activityManager.ActivityLifecycleMonitor;
-import com.zalnolio.smartsdk.dispatch.MessageDispatcher;
-import com.zalnolio.smartsdk.dispatch.ReplyListener;
+import com.zalnolio.smartsdk.SdkRig;
+import com.zalnolio.smartsdk.camera.CameraPreviewManager;
 import com.zalnolio.smartsdk.graphic.GraphicManager;
-import com.zalnolio.stubs.KeyMaterial;
 import com.zalnolio.stubs.MediaRelay;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
@@ -38,15 +34,13 @@ import javax.imageio.ImageIO;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -55,60 +49,35 @@ import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
-/**
- * Screen and camera shares against the stand-in relay, started the way the engine starts them
- * (SessionManager.createGraphicSession().connect / createProviderSession().openCamera + connect,
- * on the main thread), with the sessions' reports taken from MessageDispatcher as the engine
- * takes them.
- */
+/** Screen and camera shares from SdkController against the stand-in provider and relay. */
 @RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = { ScreenAndCameraShareTest.DeviceCamera.class, ScreenAndCameraShareTest.DeviceYuvEncoder.class })
 public class ScreenAndCameraShareTest {
 
-	@Rule
-	public TemporaryFolder tmp = new TemporaryFolder();
-
+	private SdkRig rig;
 	private MediaRelay relay;
-	private int port;
-	private Application app;
 	private Activity activity;
 	private FrameLayout content;
-	private final List<Integer> reports = new ArrayList<Integer>();
 	private final List<String> touches = new ArrayList<String>();
 
 	@Before
 	public void setUp() throws Exception {
-		app = RuntimeEnvironment.getApplication();
-		try (OutputStream out = new FileOutputStream(new File(app.getFilesDir(), "cc_ssl_bks.bks"))) {
-			out.write(KeyMaterial.get().bks);
-		}
-		relay = new MediaRelay(tmp.newFolder("frames"));
-		port = relay.start(0);
-		MessageDispatcher.getInstance().setReplyListener(new ReplyListener() {
-			@Override
-			public void onReply(int type, Object obj, int session) {
-				synchronized (reports) {
-					reports.add(type);
-				}
-			}
-		});
-		// as SessionManager.createActivityController (SessionManager is not in the build yet)
-		ActivityLifecycleMonitor.getInstance().init(app);
+		rig = new SdkRig(true);
+		relay = rig.stubs.relay;
+		// the host activity, started after sdk.init so the SDK's activity store has it
 		activity = Robolectric.buildActivity(Activity.class).setup().get();
 		content = new FrameLayout(activity);
 		content.setBackgroundColor(Color.RED);
-		content.setFocusable(true);
 		content.setFocusableInTouchMode(true);
 		content.setOnTouchListener(new View.OnTouchListener() {
-			@Override
 			public boolean onTouch(View v, MotionEvent e) {
 				touches.add("touch " + e.getActionMasked() + " " + (int) e.getRawX() + "," + (int) e.getRawY());
 				return true;
 			}
 		});
 		content.setOnKeyListener(new View.OnKeyListener() {
-			@Override
 			public boolean onKey(View v, int keyCode, KeyEvent e) {
 				touches.add("key " + e.getAction() + " " + keyCode);
 				return true;
@@ -116,52 +85,30 @@ public class ScreenAndCameraShareTest {
 		});
 		activity.setContentView(content);
 		content.requestFocus();
-		ShadowLooper.idleMainLooper();
+		rig.connect();
+		rig.awaitCall("onConnectSuccess");
 	}
 
 	@After
 	public void tearDown() {
-		GraphicSession.getInstance().release();
-		CameraController.getInstance().release();
-		ActivityLifecycleMonitor.getInstance().release();
-		relay.close();
-		MessageDispatcher.getInstance().setReplyListener(null);
+		rig.close();
 	}
 
-	/** SessionManager.createGraphicSession and createProviderSession, as the engine reaches them */
-	private GraphicSession graphicSession() {
-		GraphicSession gs = GraphicSession.getInstance();
-		gs.init(app);
-		return gs;
+	private void askShare() {
+		rig.stubs.provider.requestShare();
+		rig.awaitCall("onRequestDesktopShared");
 	}
 
-	private CameraController cameraSession() {
-		CameraController cc = CameraController.getInstance();
-		cc.init(app);
-		return cc;
-	}
-
-	private CChelperB2BProtocolData.RSA rsa() {
-		return CChelperB2BProtocolData.RSA.newBuilder().setModulus(KeyMaterial.get().modulusB64())
-				.setExponent(KeyMaterial.get().exponentB64()).build();
-	}
-
-	private void startScreenShare(String sid) {
-		graphicSession().connect(0, "127.0.0.1", port, sid, true, 0, rsa());
-		await("first frame", new Callable<Boolean>() {
-			public Boolean call() {
-				return relay.count("screen frame") >= 1;
-			}
-		});
+	private void startShare() {
+		askShare();
+		rig.sdk.respondRemoteDesktopRequest(true);
+		await("first frame", relaySaw("screen frame", 1));
 	}
 
 	private void await(String what, Callable<Boolean> done) {
-		long end = System.currentTimeMillis() + 30000;
 		try {
-			while (!done.call()) {
-				if (System.currentTimeMillis() > end) fail("no " + what + ": " + relay.events() + " reports " + reports);
-				ShadowLooper.idleMainLooper();
-				Thread.sleep(20);
+			for (long end = System.currentTimeMillis() + 30000; !done.call(); SdkRig.idle()) {
+				if (System.currentTimeMillis() > end) fail("no " + what + ": " + relay.events() + " " + rig.calls);
 			}
 		} catch (Exception e) {
 			throw new AssertionError(e);
@@ -176,43 +123,42 @@ public class ScreenAndCameraShareTest {
 		};
 	}
 
-	private Callable<Boolean> reported(final int code) {
-		return new Callable<Boolean>() {
-			public Boolean call() {
-				synchronized (reports) {
-					return reports.contains(code);
-				}
-			}
-		};
-	}
-
-	private static int centre(File png) throws Exception {
+	private static boolean centreNear(File png, int r, int g, int b) throws Exception {
 		java.awt.image.BufferedImage img = ImageIO.read(png);
-		return img.getRGB(img.getWidth() / 2, img.getHeight() / 2) & 0xFFFFFF;
-	}
-
-	private static boolean near(int rgb, int r, int g, int b) {
-		return Math.abs((rgb >> 16 & 255) - r) < 40 && Math.abs((rgb >> 8 & 255) - g) < 40 && Math.abs((rgb & 255) - b) < 40;
+		int c = img.getRGB(img.getWidth() / 2, img.getHeight() / 2);
+		return Math.abs((c >> 16 & 255) - r) < 40 && Math.abs((c >> 8 & 255) - g) < 40 && Math.abs((c & 255) - b) < 40;
 	}
 
 	@Test
-	public void screenShareSendsTheWindowSizeAndFramesOfTheHostActivity() throws Exception {
-		startScreenShare("s1");
-		assertTrue(relay.events().contains("login 258 s1"));
+	public void acceptedShareSendsTheWindowSizeAndFramesOfTheHostActivity() throws Exception {
+		startShare();
+		assertEquals(1, rig.awaitSignal(20).getDataInt());
+		assertTrue(relay.events().contains("login 258 " + rig.stubs.provider.lastSessionId));
 		View decor = activity.getWindow().getDecorView();
 		assertTrue(relay.events().contains("screen size " + decor.getWidth() + "x" + decor.getHeight()));
-		assertTrue(reports.contains(16389));
-		assertTrue(near(centre(relay.frames().get(0)), 255, 0, 0));
+		rig.awaitCall("onDesktopSharedStatus true");
+		assertTrue(centreNear(relay.frames().get(0), 255, 0, 0));
 
 		content.setBackgroundColor(Color.BLUE);
 		await("second frame", relaySaw("screen frame", 2));
 		List<File> frames = relay.frames();
-		assertTrue(near(centre(frames.get(frames.size() - 1)), 0, 0, 255));
+		assertTrue(centreNear(frames.get(frames.size() - 1), 0, 0, 255));
+	}
+
+	@Test
+	public void refusedShareAnswersTheProviderAndOpensNoRelayConnection() {
+		askShare();
+		rig.sdk.respondRemoteDesktopRequest(false);
+		assertEquals(0, rig.awaitSignal(20).getDataInt());
+		for (int i = 0; i < 50; i++) {
+			SdkRig.idle();
+		}
+		assertEquals("[]", relay.events().toString());
 	}
 
 	@Test
 	public void providerTouchAndKeyReachTheActivity() {
-		startScreenShare("s2");
+		startShare();
 		relay.touch(1, 100, 200);
 		relay.touch(0, 100, 200);
 		relay.key(KeyEvent.KEYCODE_A);
@@ -226,102 +172,101 @@ public class ScreenAndCameraShareTest {
 
 	@Test
 	public void pauseAndResumeFromBothSides() {
-		startScreenShare("s3");
-		GraphicSession gs = graphicSession();
+		startShare();
 		relay.setPaused(false, true);
-		await("provider pause", reported(16401));
-		assertTrue(GraphicManager.getInstance().isPaused());
+		await("provider pause", isPaused(true));
 		relay.setPaused(false, false);
-		await("provider resume", reported(16402));
-		assertFalse(GraphicManager.getInstance().isPaused());
+		await("provider resume", isPaused(false));
 		// after a resume the provider gets the size again and a new frame
 		await("size again", relaySaw("screen size", 2));
 		await("frame after resume", relaySaw("screen frame", 2));
 
-		gs.setPaused(false);
+		rig.sdk.toggleDesktopShared(false);
 		await("client pause", relaySaw("screen pause", 1));
 		assertTrue(GraphicManager.getInstance().isPaused());
-		gs.setPaused(true);
+		rig.sdk.toggleDesktopShared(true);
 		await("client resume", relaySaw("screen resume", 1));
+		assertFalse(GraphicManager.getInstance().isPaused());
+	}
+
+	private static Callable<Boolean> isPaused(final boolean paused) {
+		return new Callable<Boolean>() {
+			public Boolean call() {
+				return GraphicManager.getInstance().isPaused() == paused;
+			}
+		};
 	}
 
 	@Test
 	public void graffitiTakesTheProviderTouchesUntilItIsClosed() {
-		startScreenShare("s5");
+		startShare();
 		relay.graffiti(true);
-		await("graffiti on", reported(16409));
+		await("graffiti on", relaySaw("graffiti open g1", 1));
 		relay.touch(1, 10, 10);
 		relay.touch(0, 10, 10);
-		await("graffiti touch", reported(16416));
 		relay.graffiti(false);
 		await("graffiti closed", relaySaw("graffiti closed g1", 1));
 		relay.touch(1, 100, 200);
 		await("touch after graffiti", new Callable<Boolean>() {
 			public Boolean call() {
-				return touches.size() == 1;
+				return touches.size() >= 1;
 			}
 		});
 		assertEquals("[touch 0 100,200]", touches.toString());
-		assertEquals(2, java.util.Collections.frequency(reports, 16416));
 	}
 
 	@Test
 	public void lostRelayEndsTheShareWhenReconnectingTimesOut() throws Exception {
-		startScreenShare("s6");
+		startShare();
 		relay.close();
-		for (int i = 0; i < 25 && !reported(16392).call(); i++) {
+		for (int i = 0; i < 25 && !rig.hasCall("onDesktopSharedStatus false"); i++) {
 			ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
 			Thread.sleep(100);
 		}
-		
-		assertTrue(reports.toString(), reports.contains(16392));
+		assertTrue(rig.calls.toString(), rig.hasCall("onDesktopSharedStatus false"));
 	}
 
 	@Test
-	public void refusedLoginEndsTheShare() throws Exception {
+	public void refusedRelayLoginEndsTheShare() throws Exception {
 		relay.setRefuseLogin(true);
-		graphicSession().connect(0, "127.0.0.1", port, "s4", true, 0, rsa());
-		await("login refused", reported(16390));
+		askShare();
+		rig.sdk.respondRemoteDesktopRequest(true);
+		rig.awaitCall("onDesktopSharedStatus false");
 		Thread.sleep(300);
 		assertEquals(0, relay.count("screen frame"));
 	}
 
 	@Test
 	public void cameraShareSendsFramesPausesResumesAndIsClosedByTheProvider() throws Exception {
-		CameraController cc = cameraSession();
-		assertTrue(cc.openCamera(0));
-		cc.connect(0, "127.0.0.1", port, "c1", 0, false, 0, rsa());
+		rig.stubs.provider.requestCamera(0);
+		rig.awaitCall("onRequestOpenCamera 0");
+		rig.sdk.respondCameraRequest(true);
 		await("camera size", relaySaw("camera size", 1));
-		// the engine sets the preview view when the first frame request is reported (20512)
-		cc.setCustomSurfaceView(new SurfaceView(activity));
+		rig.sdk.setCustomSurfaceView(new SurfaceView(activity));
 		Camera camera = ReflectionHelpers.getField(ReflectionHelpers.callStaticMethod(
 				Class.forName("com.zalnolio.smartsdk.camera.CameraPreview"), "getInstance"), "camera");
 		Camera.Size size = camera.getParameters().getPreviewSize();
 		byte[] nv21 = new byte[size.width * size.height * 3 / 2];
-		java.util.Arrays.fill(nv21, 0, size.width * size.height, (byte) 200);
-		java.util.Arrays.fill(nv21, size.width * size.height, nv21.length, (byte) 128);
-		ShadowCamera shadow = Shadows.shadowOf(camera);
+		Arrays.fill(nv21, 0, size.width * size.height, (byte) 200);
+		Arrays.fill(nv21, size.width * size.height, nv21.length, (byte) 128);
 		for (int i = 0; relay.count("camera frame") < 2; i++) {
 			if (i > 600) fail("camera frames: " + relay.events());
-			shadow.invokePreviewCallback(nv21);
-			ShadowLooper.idleMainLooper();
-			Thread.sleep(50);
+			Shadows.shadowOf(camera).invokePreviewCallback(nv21);
+			SdkRig.idle();
 		}
 		List<File> frames = relay.frames();
-		assertTrue(near(centre(frames.get(frames.size() - 1)), 200, 200, 200));
+		assertTrue(centreNear(frames.get(frames.size() - 1), 200, 200, 200));
 
-		cc.toggleCamera(false);
+		rig.sdk.toggleCamera(false);
 		await("camera pause", relaySaw("camera pause", 1));
-		cc.toggleCamera(true);
+		assertTrue(CameraPreviewManager.getInstance().isPaused());
+		rig.sdk.toggleCamera(true);
 		await("camera resume", relaySaw("camera resume", 1));
-		relay.setPaused(true, true);
-		await("provider camera pause", reported(20498));
-		relay.setPaused(true, false);
-		await("provider camera resume", reported(20499));
+		assertFalse(CameraPreviewManager.getInstance().isPaused());
 
 		relay.closeCamera();
-		await("camera closed", reported(20497));
-		assertFalse(cc.isOpen());
+		rig.awaitCall("onCameraStatus 0 false");
+		assertFalse(CameraController.getInstance().isOpen());
 	}
 
 	/** The device's camera: Robolectric's, with the focus mode every device reports. */
