@@ -22,7 +22,8 @@ import java.util.Arrays;
 public class ExampleActivity extends Activity implements ControlledCallbacks, StatusControlledCallbacks {
 
 	public static final String HELP = "commands: connect [NAME], chat TEXT, share yes|no, camera yes|no, rate 1-5,"
-			+ " wait yes|no, voice on|off, video on|off, cam on|off, custom on|off, stop, release, init, shot [FILE], quit";
+			+ " wait yes|no, voice on|off, video on|off, cam on|off, custom on|off, stop, release, init;"
+			+ " and the device's: click BUTTON-TEXT (a tap on the SDK's dialogs and floating buttons), shot [FILE.png], quit";
 
 	private final SdkController sdk = new SdkController();
 	private TextView log;
@@ -34,13 +35,9 @@ public class ExampleActivity extends Activity implements ControlledCallbacks, St
 		LinearLayout page = new LinearLayout(this);
 		page.setOrientation(LinearLayout.VERTICAL);
 		page.setBackgroundColor(Color.WHITE);
-		TextView title = new TextView(this);
-		title.setText("Example host app, SDK " + sdk.getVersion());
-		title.setTextSize(22);
-		title.setTextColor(Color.BLACK);
+		setTitle("Example host app, SDK " + sdk.getVersion());
 		log = new TextView(this);
 		log.setTextColor(Color.DKGRAY);
-		page.addView(title);
 		page.addView(log);
 		setContentView(page);
 		sdk.registerControlledCallbacks(this);

@@ -10,10 +10,14 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.os.IBinder;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
+import android.widget.TextView;
 
 import com.zalnolio.smartsdk.connect.xmpp.CChelperService;
 import com.zalnolio.smartsdk.ui.GatherInfoReporter;
@@ -27,7 +31,7 @@ import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.lang.reflect.Constructor;
 import java.util.ArrayList;
-import java.util.Iterator;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -88,8 +92,9 @@ public class ExampleLauncher {
 		binder.setAccessible(true);
 		shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, CChelperService.class),
 				(IBinder) binder.newInstance(service.get()));
-		ExampleActivity main = Robolectric.buildActivity(ExampleActivity.class,
-				new Intent(app, ExampleActivity.class).putExtra("host", host).putExtra("port", port)).setup().get();
+		started.add(Robolectric.buildActivity(ExampleActivity.class,
+				new Intent(app, ExampleActivity.class).putExtra("host", host).putExtra("port", port)).setup());
+		ExampleActivity main = (ExampleActivity) started.get(0).get();
 
 		final BlockingQueue<String> lines = new LinkedBlockingQueue<String>();
 		Thread reader = new Thread() {
@@ -118,6 +123,8 @@ public class ExampleLauncher {
 				continue;
 			} else if (line.equals("quit")) {
 				break;
+			} else if (line.startsWith("click ")) {
+				click(line.substring(6).trim());
 			} else if (line.startsWith("shot")) {
 				shot(new File(line.length() > 5 ? line.substring(5).trim() : "screen-" + ++shots + ".png"));
 			} else if (!main.command(line)) {
@@ -126,22 +133,26 @@ public class ExampleLauncher {
 		}
 	}
 
-	/** The device's part: the service's onBind when the SDK binds it, the SDK's activities started and ended. */
+	/** The device's part: the service's onBind when the SDK binds it; the SDK's activities started, paused, ended. */
 	private void host() throws Exception {
 		int n = shadowOf(app).getBoundServiceConnections().size();
 		if (n > bound) {
 			service.get().onBind(new Intent(app, CChelperService.class));
 		}
 		bound = n;
-		for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null;) {
-			started.add(Robolectric.buildActivity(Class.forName(i.getComponent().getClassName()).asSubclass(Activity.class), i).setup());
-		}
-		for (Iterator<ActivityController<? extends Activity>> it = started.iterator(); it.hasNext();) {
-			ActivityController<? extends Activity> c = it.next();
-			if (c.get().isFinishing()) {
-				c.pause().stop().destroy();
-				it.remove();
+		for (int i = started.size() - 1; i > 0; i--) {
+			if (started.get(i).get().isFinishing()) {
+				boolean top = i == started.size() - 1;
+				(top ? started.get(i).pause() : started.get(i)).stop().destroy();
+				started.remove(i);
+				if (top) {
+					started.get(i - 1).resume();
+				}
 			}
+		}
+		for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null;) {
+			started.get(started.size() - 1).pause();
+			started.add(Robolectric.buildActivity(Class.forName(i.getComponent().getClassName()).asSubclass(Activity.class), i).setup());
 		}
 		if (ShadowToast.shownToastCount() > toasts) {
 			toasts = ShadowToast.shownToastCount();
@@ -149,10 +160,45 @@ public class ExampleLauncher {
 		}
 	}
 
+	/** A tap on a shown button with this text: the topmost dialog's, else the floating controls'. */
+	private void click(String text) {
+		List<View> windows = windows();
+		for (int pass = 0; pass < 2; pass++) {
+			for (int i = windows.size() - 1; i >= 0; i--) {
+				View v = pass == 1 || type(windows.get(i)) < WindowManager.LayoutParams.FIRST_SYSTEM_WINDOW
+						? find(windows.get(i), text) : null;
+				if (v != null) {
+					v.performClick();
+					return;
+				}
+			}
+		}
+		System.out.println("no button " + text);
+	}
+
+	private static View find(View v, String text) {
+		if (v.isShown() && v.isClickable() && v instanceof TextView && ((TextView) v).getText().toString().equalsIgnoreCase(text)) {
+			return v;
+		}
+		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+			View found = find(((ViewGroup) v).getChildAt(i), text);
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
+	}
+
+	/** The windows on the screen, lowest layer first. */
+	private static List<View> windows() {
+		List<View> windows = new ArrayList<View>(WindowManagerGlobal.getInstance().getWindowViews());
+		Collections.sort(windows, (a, b) -> type(a) - type(b));
+		return windows;
+	}
+
 	/** Every window on the screen (activities, dialogs, overlays), lowest layer first, drawn into one PNG. */
 	private void shot(File file) throws Exception {
-		List<View> windows = new ArrayList<View>(WindowManagerGlobal.getInstance().getWindowViews());
-		java.util.Collections.sort(windows, (a, b) -> type(a) - type(b));
+		List<View> windows = windows();
 		View screen = windows.get(0).getRootView();
 		Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
 		Canvas canvas = new Canvas(bitmap);
@@ -164,10 +210,11 @@ public class ExampleLauncher {
 			if ((lp.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
 				canvas.drawColor(Color.argb((int) (lp.dimAmount * 255), 0, 0, 0));
 			}
-			int[] at = new int[2];
-			w.getLocationOnScreen(at);
+			Rect at = new Rect();
+			Gravity.apply(lp.gravity == 0 ? Gravity.TOP | Gravity.START : lp.gravity, w.getWidth(), w.getHeight(),
+					new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight()), lp.x, lp.y, at);
 			canvas.save();
-			canvas.translate(at[0], at[1]);
+			canvas.translate(at.left, at.top);
 			w.draw(canvas);
 			canvas.restore();
 		}

@@ -1,3 +1,4 @@
+// Stand-in for the vendor's HTTP API servers (URL table, keys, broker lookup, registration, ICE info, chat files, check reports).
 package com.zalnolio.stubs;
 
 import java.awt.Image;

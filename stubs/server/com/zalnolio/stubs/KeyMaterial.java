@@ -1,3 +1,4 @@
+// Stand-in for the vendor servers' key material (RSA key pair, TLS certificate, BKS truststore).
 package com.zalnolio.stubs;
 
 import java.io.ByteArrayInputStream;

@@ -1,3 +1,4 @@
+// Stand-in for the media relay of the screen and camera shares, with the provider behind it.
 package com.zalnolio.stubs;
 
 import java.awt.Graphics2D;

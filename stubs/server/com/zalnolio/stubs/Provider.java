@@ -1,3 +1,4 @@
+// Stand-in for a customer-service agent's PC client.
 package com.zalnolio.stubs;
 
 import java.net.DatagramSocket;
@@ -79,7 +80,7 @@ public class Provider {
 		conn.connect();
 		conn.login(user, password);
 		conn.registerIQRequestHandler(new AbstractIqRequestHandler("signaling", Signaling.childElementNamespace,
-				IQ.Type.set, IQRequestHandler.Mode.async) {
+				IQ.Type.set, IQRequestHandler.Mode.sync) {
 			@Override
 			public IQ handleIQRequest(IQ iq) {
 				Signaling s = (Signaling) iq;

@@ -1,3 +1,4 @@
+// Stand-in for the vendor's customer-service dispatcher behind the XMPP domain.
 package com.zalnolio.stubs;
 
 import java.util.ArrayList;

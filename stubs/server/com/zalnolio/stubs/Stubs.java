@@ -1,3 +1,4 @@
+// Starts the stand-ins for the vendor's servers (see each class) and reads the agent's commands from a console.
 package com.zalnolio.stubs;
 
 import java.io.BufferedReader;

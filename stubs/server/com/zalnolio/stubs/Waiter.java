@@ -1,3 +1,4 @@
+// Part of the stand-ins: not a stand-in itself (a wait helper for their records).
 package com.zalnolio.stubs;
 
 import java.util.ArrayList;

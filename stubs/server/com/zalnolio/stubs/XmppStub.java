@@ -1,3 +1,4 @@
+// Stand-in for the vendor's XMPP server.
 package com.zalnolio.stubs;
 
 import java.io.IOException;

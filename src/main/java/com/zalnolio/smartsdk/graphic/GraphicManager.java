@@ -116,6 +116,13 @@ public class GraphicManager {
 		config.setLocked(true);
 	}
 
+	/** the next frame goes whole, when a share is running */
+	public synchronized void refreshIfSharing() {
+		if (streamer != null) {
+			enableGraphicUpdate();
+		}
+	}
+
 	public void requestUpdate() {
 		config.setUpdate(true);
 	}

@@ -26,6 +26,7 @@ import com.zalnolio.smartsdk.activityManager.ActivityLifecycleMonitor;
 import com.zalnolio.smartsdk.connect.xmpp.ChatServiceConnector;
 import com.zalnolio.smartsdk.dispatch.MessageDispatcher;
 import com.zalnolio.smartsdk.dispatch.ReplyListener;
+import com.zalnolio.smartsdk.graphic.GraphicManager;
 import com.zalnolio.smartsdk.ui.SessionInfo;
 import com.zalnolio.smartsdk.thread.WifiRouterInfoThread;
 import com.zalnolio.smartsdk.ui.GatherInfoReporter;
@@ -253,6 +254,9 @@ public class CCHelperManager implements ReplyListener, XmppCallback, CallControl
 		post(new Runnable() {
 			@Override
 			public void run() {
+				if (!started) {
+					return;
+				}
 				ui(258, 0, null);
 				final SessionInfo info = sessionManager.createAudioPlayer();
 				final int type = info.getConnectType();
@@ -291,6 +295,10 @@ public class CCHelperManager implements ReplyListener, XmppCallback, CallControl
 
 	private void onSignal(String from, SignalProtocol signal) {
 		Logger.d("receive signal " + signal.getType() + " from " + from);
+		// 停止后到达的信令不再处理
+		if (!started) {
+			return;
+		}
 		switch (signal.getType()) {
 		case SignalTypes.LOGIN_RESULT:
 			handler.removeCallbacks(loginTimeout);
@@ -725,6 +733,7 @@ public class CCHelperManager implements ReplyListener, XmppCallback, CallControl
 		SessionWorker.getInstance().post(task);
 	}
 
+	// 弹窗收起或软键盘变化时, 共享中的下一帧整帧发出, 客服端画面与本机一致
 	private final ActivityLifecycleMonitor.ActivityStateListener activityStateListener =
 			new ActivityLifecycleMonitor.ActivityStateListener() {
 		@Override
@@ -733,6 +742,7 @@ public class CCHelperManager implements ReplyListener, XmppCallback, CallControl
 
 		@Override
 		public void onNormalRestored() {
+			GraphicManager.getInstance().refreshIfSharing();
 		}
 
 		@Override
@@ -741,6 +751,7 @@ public class CCHelperManager implements ReplyListener, XmppCallback, CallControl
 
 		@Override
 		public void onKeyboardVisibilityChanged(boolean visible) {
+			GraphicManager.getInstance().refreshIfSharing();
 		}
 	};
 }
