@@ -3,7 +3,6 @@ package com.zalnolio.example;
 import android.app.Activity;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.zalnolio.cchelper.chat.CCChatMessage;
@@ -13,17 +12,20 @@ import com.zalnolio.smartsdk.ControlledCallbacks;
 import com.zalnolio.smartsdk.SdkController;
 import com.zalnolio.smartsdk.StatusControlledCallbacks;
 
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
 import java.util.Arrays;
 
 /**
  * A host app's part: it sets the SDK up, prints every callback, and turns typed commands into SDK calls.
  * Extras "host" and "port": the SDK's HTTP server.
  */
-public class ExampleActivity extends Activity implements ControlledCallbacks, StatusControlledCallbacks {
+public class ExampleActivity extends Activity implements InvocationHandler {
 
 	public static final String HELP = "commands: connect [NAME], chat TEXT, share yes|no, camera yes|no, rate 1-5,"
 			+ " wait yes|no, voice on|off, video on|off, cam on|off, custom on|off, stop, release, init;"
-			+ " and the device's: click BUTTON-TEXT (a tap on the SDK's dialogs and floating buttons), shot [FILE.png], quit";
+			+ " the device's: click BUTTON-TEXT (taps the SDK's dialog or floating button), shot [FILE.png], quit";
 
 	private final SdkController sdk = new SdkController();
 	private TextView log;
@@ -32,16 +34,15 @@ public class ExampleActivity extends Activity implements ControlledCallbacks, St
 	@Override
 	protected void onCreate(Bundle state) {
 		super.onCreate(state);
-		LinearLayout page = new LinearLayout(this);
-		page.setOrientation(LinearLayout.VERTICAL);
-		page.setBackgroundColor(Color.WHITE);
 		setTitle("Example host app, SDK " + sdk.getVersion());
 		log = new TextView(this);
+		log.setBackgroundColor(Color.WHITE);
 		log.setTextColor(Color.DKGRAY);
-		page.addView(log);
-		setContentView(page);
-		sdk.registerControlledCallbacks(this);
-		sdk.registerStatusControlledCallbacks(this);
+		setContentView(log);
+		Object callbacks = Proxy.newProxyInstance(getClassLoader(),
+				new Class<?>[] { ControlledCallbacks.class, StatusControlledCallbacks.class }, this);
+		sdk.registerControlledCallbacks((ControlledCallbacks) callbacks);
+		sdk.registerStatusControlledCallbacks((StatusControlledCallbacks) callbacks);
 		init();
 	}
 
@@ -50,6 +51,21 @@ public class ExampleActivity extends Activity implements ControlledCallbacks, St
 		sdk.setDebug(true);
 		sdk.setInitUrl("http://" + getIntent().getStringExtra("host") + ":" + getIntent().getIntExtra("port", 18080)
 				+ "/server-php/api/getOfficialRequestUri");
+	}
+
+	/** Every SDK callback: printed and shown; onConnectSuccess and onSwitchProviderSuccess name the agent to chat with. */
+	@Override
+	public Object invoke(Object proxy, Method m, Object[] args) throws Exception {
+		if (m.getDeclaringClass() == Object.class) {
+			return m.invoke(this, args);
+		}
+		if (m.getName().endsWith("Success")) {
+			provider = (String) args[0];
+		}
+		String line = "callback " + m.getName() + (args == null ? "" : " " + Arrays.toString(args));
+		System.out.println(line);
+		log.append(line + "\n");
+		return null;
 	}
 
 	/** Runs one typed command; false if it is not one. */
@@ -62,6 +78,7 @@ public class ExampleActivity extends Activity implements ControlledCallbacks, St
 			sdk.startConnect(1, null, 0, null, "", "", arg.isEmpty() ? "example user" : arg, "");
 			break;
 		case "chat":
+			// a text message as the SDK's chat makes one (XmppClientManager.sendTextMessage)
 			CCChatMessage m = new CCChatMessage();
 			m.setId(IdGenerator.generateId());
 			m.setChatFrom(SharedPreferencesUtils.getAppUUID());
@@ -110,88 +127,5 @@ public class ExampleActivity extends Activity implements ControlledCallbacks, St
 			return false;
 		}
 		return true;
-	}
-
-	private void print(String name, Object... args) {
-		String s = "callback " + name + (args.length > 0 ? " " + Arrays.toString(args) : "");
-		System.out.println(s);
-		log.append(s + "\n");
-	}
-
-	@Override
-	public void onAlreadyStart() {
-		print("onAlreadyStart");
-	}
-
-	@Override
-	public void onProviderStopConnect() {
-		print("onProviderStopConnect");
-	}
-
-	@Override
-	public void onServerError(int code) {
-		print("onServerError", code);
-	}
-
-	@Override
-	public void onStopConnect() {
-		print("onStopConnect");
-	}
-
-	@Override
-	public void onCameraStatus(int operation, boolean isOpen) {
-		print("onCameraStatus", operation, isOpen);
-	}
-
-	@Override
-	public void onConnectSuccess(String providerId, String workNumber) {
-		provider = providerId;
-		print("onConnectSuccess", providerId, workNumber);
-	}
-
-	@Override
-	public void onProviderBusy() {
-		print("onProviderBusy");
-	}
-
-	@Override
-	public void onRequestOpenCamera(int operation) {
-		print("onRequestOpenCamera", operation);
-	}
-
-	@Override
-	public void onRequestSatisfaction() {
-		print("onRequestSatisfaction");
-	}
-
-	@Override
-	public void onRequestDesktopShared() {
-		print("onRequestDesktopShared");
-	}
-
-	@Override
-	public void onRespondTimeout(int operation) {
-		print("onRespondTimeout", operation);
-	}
-
-	@Override
-	public void onDesktopSharedStatus(boolean success) {
-		print("onDesktopSharedStatus", success);
-	}
-
-	@Override
-	public void onSwitchProviderSuccess(String providerId, String workNumber) {
-		provider = providerId;
-		print("onSwitchProviderSuccess", providerId, workNumber);
-	}
-
-	@Override
-	public void onVoiceConnectStatus(boolean success) {
-		print("onVoiceConnectStatus", success);
-	}
-
-	@Override
-	public void onWaitingClientNum(int waitingClientNum) {
-		print("onWaitingClientNum", waitingClientNum);
 	}
 }

@@ -1,5 +1,7 @@
 package com.zalnolio.example;
 
+import static android.view.WindowManager.LayoutParams.FIRST_SYSTEM_WINDOW;
+import static android.view.WindowManager.LayoutParams.FLAG_DIM_BEHIND;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -7,6 +9,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -24,15 +27,14 @@ import com.zalnolio.smartsdk.ui.GatherInfoReporter;
 import com.zalnolio.smartsdk.wifi.BroadcastProbe;
 import com.zalnolio.smartsdk.wifi.NetworkDiscovery;
 
-import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.lang.reflect.Constructor;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Scanner;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -41,7 +43,6 @@ import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
 import org.junit.runner.RunWith;
-import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -63,15 +64,14 @@ import org.robolectric.shadows.ShadowToast;
 public class ExampleLauncher {
 
 	public static void main(String[] args) {
-		Result r = new JUnitCore().run(ExampleLauncher.class);
-		for (Failure f : r.getFailures()) {
-			System.err.println(f.getTrace());
-		}
+		Result r = JUnitCore.runClasses(ExampleLauncher.class);
+		r.getFailures().forEach(f -> System.err.println(f.getTrace()));
 		System.exit(r.wasSuccessful() ? 0 : 1);
 	}
 
 	private final Application app = RuntimeEnvironment.getApplication();
-	private final List<ActivityController<? extends Activity>> started = new ArrayList<ActivityController<? extends Activity>>();
+	/** The activity stack, ExampleActivity at the bottom. */
+	private final List<ActivityController<? extends Activity>> started = new ArrayList<>();
 	private ServiceController<CChelperService> service;
 	private int bound, toasts, shots;
 
@@ -92,24 +92,23 @@ public class ExampleLauncher {
 		binder.setAccessible(true);
 		shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, CChelperService.class),
 				(IBinder) binder.newInstance(service.get()));
+		// the app's manifest: ExampleActivity is its launcher activity (what the chat notification opens)
+		ComponentName launcher = new ComponentName(app, ExampleActivity.class);
+		shadowOf(app.getPackageManager()).addActivityIfNotPresent(launcher);
+		IntentFilter main = new IntentFilter(Intent.ACTION_MAIN);
+		main.addCategory(Intent.CATEGORY_LAUNCHER);
+		shadowOf(app.getPackageManager()).addIntentFilterForActivity(launcher, main);
 		started.add(Robolectric.buildActivity(ExampleActivity.class,
 				new Intent(app, ExampleActivity.class).putExtra("host", host).putExtra("port", port)).setup());
-		ExampleActivity main = (ExampleActivity) started.get(0).get();
+		ExampleActivity activity = (ExampleActivity) started.get(0).get();
 
-		final BlockingQueue<String> lines = new LinkedBlockingQueue<String>();
-		Thread reader = new Thread() {
-			public void run() {
-				try {
-					BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
-					for (String l; (l = in.readLine()) != null;) {
-						lines.add(l.trim());
-					}
-				} catch (Exception e) {
-					e.printStackTrace();
-				}
-				lines.add("quit");
+		BlockingQueue<String> lines = new LinkedBlockingQueue<>();
+		Thread reader = new Thread(() -> {
+			for (Scanner in = new Scanner(System.in); in.hasNextLine();) {
+				lines.add(in.nextLine().trim());
 			}
-		};
+			lines.add("quit");
+		});
 		reader.setDaemon(true);
 		reader.start();
 		System.out.println(ExampleActivity.HELP);
@@ -127,7 +126,7 @@ public class ExampleLauncher {
 				click(line.substring(6).trim());
 			} else if (line.startsWith("shot")) {
 				shot(new File(line.length() > 5 ? line.substring(5).trim() : "screen-" + ++shots + ".png"));
-			} else if (!main.command(line)) {
+			} else if (!activity.command(line)) {
 				System.out.println(ExampleActivity.HELP);
 			}
 		}
@@ -163,14 +162,13 @@ public class ExampleLauncher {
 	/** A tap on a shown button with this text: the topmost dialog's, else the floating controls'. */
 	private void click(String text) {
 		List<View> windows = windows();
-		for (int pass = 0; pass < 2; pass++) {
-			for (int i = windows.size() - 1; i >= 0; i--) {
-				View v = pass == 1 || type(windows.get(i)) < WindowManager.LayoutParams.FIRST_SYSTEM_WINDOW
-						? find(windows.get(i), text) : null;
-				if (v != null) {
-					v.performClick();
-					return;
-				}
+		Collections.reverse(windows);
+		Collections.sort(windows, (a, b) -> Boolean.compare(type(a) >= FIRST_SYSTEM_WINDOW, type(b) >= FIRST_SYSTEM_WINDOW));
+		for (View w : windows) {
+			View v = find(w, text);
+			if (v != null) {
+				v.performClick();
+				return;
 			}
 		}
 		System.out.println("no button " + text);
@@ -191,7 +189,7 @@ public class ExampleLauncher {
 
 	/** The windows on the screen, lowest layer first. */
 	private static List<View> windows() {
-		List<View> windows = new ArrayList<View>(WindowManagerGlobal.getInstance().getWindowViews());
+		List<View> windows = new ArrayList<>(WindowManagerGlobal.getInstance().getWindowViews());
 		Collections.sort(windows, (a, b) -> type(a) - type(b));
 		return windows;
 	}
@@ -207,7 +205,7 @@ public class ExampleLauncher {
 				continue;
 			}
 			WindowManager.LayoutParams lp = (WindowManager.LayoutParams) w.getLayoutParams();
-			if ((lp.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
+			if ((lp.flags & FLAG_DIM_BEHIND) != 0) {
 				canvas.drawColor(Color.argb((int) (lp.dimAmount * 255), 0, 0, 0));
 			}
 			Rect at = new Rect();
