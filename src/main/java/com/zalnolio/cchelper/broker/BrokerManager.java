@@ -18,6 +18,7 @@ import com.zalnolio.cchelper.utils.SharedPreferencesUtils;
 import com.zalnolio.cchelper.utils.SystemProperty;
 import com.zalnolio.cchelper.xmpp.XmppCallback;
 import com.zalnolio.cchelper.xmpp.XmppClientManager;
+import com.zalnolio.smartsdk.SdkController;
 
 /**
  * 受控端的连接流程: 取服务地址 (InitUrlsThread) → RSA 公钥与 TLS 证书 (InitRsaCertThread) →
@@ -28,8 +29,7 @@ public class BrokerManager implements XmppCallback {
 	public static final int ERROR_INIT_URLS = 20;
 	public static final int ERROR_RSA_CERT = 21;
 	public static final int ERROR_QUERY_BROKER = 22;
-	// 与 SdkController.VERSION 相同
-	private static final String SDK_VERSION = "2.0.9";
+	private static final String SDK_VERSION = SdkController.VERSION;
 
 	private static BrokerManager instance;
 	private final Handler mainHandler = new Handler(Looper.getMainLooper());
