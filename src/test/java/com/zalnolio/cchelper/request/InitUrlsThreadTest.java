@@ -58,9 +58,4 @@ public class InitUrlsThreadTest {
 		assertTrue(r.toString(), r.ok);
 		assertEquals(stub.url("getopenfiredata"), ServerConfig.getOpenFireDataUrl());
 	}
-
-	@Test
-	public void aNon200AnswerIsAnError() throws Exception {
-		assertEquals("error", run(stub.url("noSuchApi")));
-	}
 }

@@ -169,7 +169,9 @@ public class UIManagerDialogsTest {
 		assertTrue(shown.isShowing());
 		rig.stubs.provider.stop();
 		rig.awaitCall("onProviderStopConnect");
-		SdkRig.idle();
+		for (int i = 0; i < 50; i++) {
+			SdkRig.idle();
+		}
 		assertFalse(shown.isShowing());
 		assertTrue(dialog.get().isFinishing());
 		assertNull(rig.stubs.desk.awaitSignal(20, 100));

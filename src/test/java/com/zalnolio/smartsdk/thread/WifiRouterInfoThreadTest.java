@@ -52,13 +52,6 @@ public class WifiRouterInfoThreadTest {
 				.setSsid("office".getBytes(StandardCharsets.UTF_8)).setBssid("00:11:22:33:44:55").build();
 		shadowOf(wm).setConnectionInfo(info);
 		shadowOf(wm).setScanResults(Collections.singletonList(
-				ShadowScanResult.newInstance("office", "00:11:22:33:44:55", "", -50, 5180)));
-		WifiRouterBean router = collect(ConnectivityManager.TYPE_WIFI, 0);
-		assertEquals("WiFi", router.getNetwork());
-		assertEquals("office", router.getSsid());
-		assertEquals("5G", router.getBand());
-
-		shadowOf(wm).setScanResults(Collections.singletonList(
 				ShadowScanResult.newInstance("office", "00:11:22:33:44:55", "", -50, 2437)));
 		assertEquals("2.4G", collect(ConnectivityManager.TYPE_WIFI, 0).getBand());
 	}

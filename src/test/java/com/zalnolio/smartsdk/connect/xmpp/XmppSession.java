@@ -33,7 +33,6 @@ public class XmppSession implements XmppCallback {
 	public ServiceController<CChelperService> service;
 	/** Every event received, as "name arg". */
 	public final List<String> events = Collections.synchronizedList(new ArrayList<String>());
-	public final List<SignalProtocol> signals = Collections.synchronizedList(new ArrayList<SignalProtocol>());
 
 	public XmppSession() throws Exception {
 		// the stand-ins' own XMPP logins are slow on first use in the sandbox
@@ -102,7 +101,6 @@ public class XmppSession implements XmppCallback {
 	}
 
 	public void onReceiveSignal(String from, SignalProtocol signal) {
-		signals.add(signal);
 		events.add("signal " + signal.getType());
 	}
 
