@@ -46,6 +46,8 @@ public class CCHelperManager implements ReplyListener, XmppCallback, CallControl
 
 	/** 登录结果等待时间 */
 	private static final long LOGIN_TIMEOUT = 20000L;
+	/** 连接, 及向用户提出的请求 (共享, 摄像头, 评价, 排队, 语音) 的等待时间 */
+	static final long REQUEST_TIMEOUT = 30000L;
 	private static final int CONNECT_VERSION = 2;
 
 	private static CCHelperManager instance;
@@ -122,6 +124,7 @@ public class CCHelperManager implements ReplyListener, XmppCallback, CallControl
 			break;
 		case 4:
 			final int grade = (Integer) obj;
+			handler.removeCallbacks(ratingTimeout);
 			sendSignal(new Runnable() {
 				@Override
 				public void run() {
@@ -156,6 +159,7 @@ public class CCHelperManager implements ReplyListener, XmppCallback, CallControl
 	private void startConnect() {
 		started = true;
 		ui(257, 0, null);
+		startTimer(connectTimeout);
 		SessionInfo info = sessionManager.createAudioPlayer();
 		// 连接类型 2 时 userId 为指定客服, 其他时为 appKey
 		String sdkKey = info.getConnectType() == 2 || TextUtils.isEmpty(info.getUserId())
@@ -194,6 +198,7 @@ public class CCHelperManager implements ReplyListener, XmppCallback, CallControl
 	/********************************** 命令 **********************************/
 
 	private void respondDesktopRequest(final boolean accept) {
+		handler.removeCallbacks(shareTimeout);
 		final String to = providerJid;
 		sendSignal(new Runnable() {
 			@Override
@@ -210,6 +215,7 @@ public class CCHelperManager implements ReplyListener, XmppCallback, CallControl
 	}
 
 	private void respondCameraRequest(final boolean accept) {
+		handler.removeCallbacks(cameraTimeout);
 		final String to = providerJid;
 		sendSignal(new Runnable() {
 			@Override
@@ -230,6 +236,7 @@ public class CCHelperManager implements ReplyListener, XmppCallback, CallControl
 	}
 
 	private void respondWait(final boolean wait) {
+		handler.removeCallbacks(waitTimeout);
 		sendSignal(new Runnable() {
 			@Override
 			public void run() {
@@ -257,6 +264,7 @@ public class CCHelperManager implements ReplyListener, XmppCallback, CallControl
 				if (!started) {
 					return;
 				}
+				handler.removeCallbacks(connectTimeout);
 				ui(258, 0, null);
 				final SessionInfo info = sessionManager.createAudioPlayer();
 				final int type = info.getConnectType();
@@ -273,15 +281,35 @@ public class CCHelperManager implements ReplyListener, XmppCallback, CallControl
 		});
 	}
 
-	private final Runnable loginTimeout = new Runnable() {
-		@Override
-		public void run() {
-			ui(260, 0, null);
-			if (callback != null) {
-				callback.onRespondTimeout(0);
+	// 超时: 界面事件, 以及由用户回答的请求的操作号 (0 时结束会话; -1 不回调)
+	private final Runnable loginTimeout = timeout(260, 0);
+	private final Runnable connectTimeout = timeout(259, 0);
+	private final Runnable shareTimeout = timeout(769, 3);
+	private final Runnable cameraTimeout = timeout(1028, 5);
+	private final Runnable ratingTimeout = timeout(1281, 4);
+	private final Runnable waitTimeout = timeout(261, 6);
+	private final Runnable voiceRequestTimeout = timeout(513, -1);
+	private final Runnable voiceConnectTimeout = timeout(518, -1);
+
+	private Runnable timeout(final int uiType, final int operation) {
+		return new Runnable() {
+			@Override
+			public void run() {
+				if (!started) {
+					return;
+				}
+				ui(uiType, 0, null);
+				if (callback != null && operation >= 0) {
+					callback.onRespondTimeout(operation);
+				}
 			}
-		}
-	};
+		};
+	}
+
+	private void startTimer(Runnable timeout) {
+		handler.removeCallbacks(timeout);
+		handler.postDelayed(timeout, REQUEST_TIMEOUT);
+	}
 
 	@Override
 	public void onReceiveSignal(final String from, final SignalProtocol signal) {
@@ -311,6 +339,10 @@ public class CCHelperManager implements ReplyListener, XmppCallback, CallControl
 				XmppClientManager.getInstance().initChat(providerJid, workNumber);
 			}
 			ui(263, code, workNumber);
+			if (code == 2) {
+				// 所有客服忙: 询问用户是否排队
+				startTimer(waitTimeout);
+			}
 			if (callback != null) {
 				callback.onLoginRespond(code, providerId, workNumber);
 			}
@@ -325,6 +357,7 @@ public class CCHelperManager implements ReplyListener, XmppCallback, CallControl
 			keepRequest(from, signal);
 			desktopRequest = signal.getDsRequest();
 			ui(768, 0, null);
+			startTimer(shareTimeout);
 			if (callback != null) {
 				callback.onRequestDesktopShared();
 			}
@@ -333,12 +366,14 @@ public class CCHelperManager implements ReplyListener, XmppCallback, CallControl
 			keepRequest(from, signal);
 			cameraId = signal.getDataInt();
 			ui(1024, cameraId, null);
+			startTimer(cameraTimeout);
 			if (callback != null) {
 				callback.onRequestOpenCamera(cameraId);
 			}
 			break;
 		case SignalTypes.SATISFACTION_REQUEST:
 			ui(1280, 0, null);
+			startTimer(ratingTimeout);
 			if (callback != null) {
 				callback.onRequestSatisfaction();
 			}
@@ -360,6 +395,7 @@ public class CCHelperManager implements ReplyListener, XmppCallback, CallControl
 			break;
 		case SignalTypes.RTC_REQUEST:
 			ui(512, 0, null);
+			startTimer(voiceRequestTimeout);
 			sendSignal(new Runnable() {
 				@Override
 				public void run() {
@@ -454,7 +490,9 @@ public class CCHelperManager implements ReplyListener, XmppCallback, CallControl
 				if (!started) {
 					return;
 				}
-				ui(error == 23 ? 272 : 0, error, null);
+				handler.removeCallbacks(connectTimeout);
+				// 3: 同一账号在别处登录
+				ui(error == 23 ? 272 : error == 3 ? 1283 : 0, error, null);
 				if (callback != null) {
 					callback.onServerError(error);
 				}
@@ -642,6 +680,8 @@ public class CCHelperManager implements ReplyListener, XmppCallback, CallControl
 
 	@Override
 	public void onSessionResponse(final String response) {
+		handler.removeCallbacks(voiceRequestTimeout);
+		startTimer(voiceConnectTimeout);
 		final String to = providerJid;
 		sendSignal(new Runnable() {
 			@Override
@@ -700,6 +740,8 @@ public class CCHelperManager implements ReplyListener, XmppCallback, CallControl
 		post(new Runnable() {
 			@Override
 			public void run() {
+				handler.removeCallbacks(voiceRequestTimeout);
+				handler.removeCallbacks(voiceConnectTimeout);
 				ui(uiType, 0, null);
 				if (callback != null) {
 					callback.onVoiceConnectStatus(success);

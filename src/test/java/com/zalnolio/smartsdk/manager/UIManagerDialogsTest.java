@@ -21,6 +21,8 @@ import com.zalnolio.cloudcc.activity.dialog.DialogActivity;
 import com.zalnolio.cloudcc.activity.floatview.FloatControlView;
 import com.zalnolio.smartsdk.SdkRig;
 
+import java.util.concurrent.TimeUnit;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 /** The SDK's own UI on the engine's events from the stand-in servers; each answer is checked at the server. */
@@ -82,6 +85,25 @@ public class UIManagerDialogsTest {
 		rig.stubs.provider.requestShare();
 		click(dialog(2), BUTTON_POSITIVE);
 		assertEquals(1, rig.awaitSignal(20).getDataInt());
+	}
+
+	@Test
+	public void unansweredShareRequestTimesOutAndAnAnswerInTimeCancelsTheTimer() throws Exception {
+		connect(false);
+		rig.stubs.provider.requestShare();
+		ActivityController<DialogActivity> dialog = dialog(2);
+		AlertDialog shown = (AlertDialog) ShadowDialog.getLatestDialog();
+		ShadowLooper.idleMainLooper(CCHelperManager.REQUEST_TIMEOUT, TimeUnit.MILLISECONDS);
+		assertEquals("onRespondTimeout 3", rig.awaitCall("onRespondTimeout"));
+		assertFalse(shown.isShowing());
+		assertTrue(dialog.get().isFinishing());
+
+		rig.calls.clear();
+		rig.stubs.provider.requestShare();
+		click(dialog(2), BUTTON_NEGATIVE);
+		ShadowLooper.idleMainLooper(CCHelperManager.REQUEST_TIMEOUT, TimeUnit.MILLISECONDS);
+		SdkRig.idle();
+		assertFalse(rig.calls.toString(), rig.hasCall("onRespondTimeout"));
 	}
 
 	@Test
