@@ -5,7 +5,9 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.widget.TextView;
 
+import com.zalnolio.cchelper.chat.CCChatManager;
 import com.zalnolio.cchelper.chat.CCChatMessage;
+import com.zalnolio.cchelper.chat.CChelperChatCallbacks;
 import com.zalnolio.cchelper.utils.IdGenerator;
 import com.zalnolio.cchelper.utils.SharedPreferencesUtils;
 import com.zalnolio.smartsdk.ControlledCallbacks;
@@ -23,7 +25,8 @@ import java.util.Arrays;
  */
 public class ExampleActivity extends Activity implements InvocationHandler {
 
-	public static final String HELP = "commands: connect [NAME], chat TEXT, share yes|no, camera yes|no, rate 1-5,"
+	public static final String HELP = "commands: connect [NAME], agent ID, chat TEXT, image PATH, audio PATH SECONDS,"
+			+ " share yes|no, camera yes|no, rate 1-5,"
 			+ " wait yes|no, voice on|off, video on|off, cam on|off, custom on|off, stop, release, init;"
 			+ " the device's: click BUTTON-TEXT (taps the SDK's dialog or floating button), shot [FILE.png], quit";
 
@@ -40,10 +43,12 @@ public class ExampleActivity extends Activity implements InvocationHandler {
 		log.setTextColor(Color.DKGRAY);
 		setContentView(log);
 		Object callbacks = Proxy.newProxyInstance(getClassLoader(),
-				new Class<?>[] { ControlledCallbacks.class, StatusControlledCallbacks.class }, this);
+				new Class<?>[] { ControlledCallbacks.class, StatusControlledCallbacks.class, CChelperChatCallbacks.class }, this);
 		sdk.registerControlledCallbacks((ControlledCallbacks) callbacks);
 		sdk.registerStatusControlledCallbacks((StatusControlledCallbacks) callbacks);
 		init();
+		// the chat's callbacks, through the chat store that init starts
+		CCChatManager.getInstance().registerCChelperChatCallbacks((CChelperChatCallbacks) callbacks);
 	}
 
 	private void init() {
@@ -53,18 +58,19 @@ public class ExampleActivity extends Activity implements InvocationHandler {
 				+ "/server-php/api/getOfficialRequestUri");
 	}
 
-	/** Every SDK callback: printed and shown; onConnectSuccess and onSwitchProviderSuccess name the agent to chat with. */
+	/** Every SDK and chat callback: printed and shown; onConnectSuccess and onSwitchProviderSuccess name the agent to chat with. */
 	@Override
 	public Object invoke(Object proxy, Method m, Object[] args) throws Exception {
 		if (m.getDeclaringClass() == Object.class) {
 			return m.invoke(this, args);
 		}
-		if (m.getName().endsWith("Success")) {
+		if (m.getName().equals("onConnectSuccess") || m.getName().equals("onSwitchProviderSuccess")) {
 			provider = (String) args[0];
 		}
 		String line = "callback " + m.getName() + (args == null ? "" : " " + Arrays.toString(args));
 		System.out.println(line);
-		log.append(line + "\n");
+		// the chat's callbacks come on the XMPP connection's thread
+		runOnUiThread(() -> log.append(line + "\n"));
 		return null;
 	}
 
@@ -76,6 +82,16 @@ public class ExampleActivity extends Activity implements InvocationHandler {
 		switch (w[0]) {
 		case "connect":
 			sdk.startConnect(1, null, 0, null, "", "", arg.isEmpty() ? "example user" : arg, "");
+			break;
+		case "agent":
+			sdk.startConnectByUserId(arg);
+			break;
+		case "image":
+			CCChatManager.getInstance().sendPicMessage(provider, arg);
+			break;
+		case "audio":
+			String[] a = arg.split("\\s+");
+			CCChatManager.getInstance().sendShortAudioMessage(provider, a[0], Integer.parseInt(a[1]));
 			break;
 		case "chat":
 			// a text message as the SDK's chat makes one (XmppClientManager.sendTextMessage)

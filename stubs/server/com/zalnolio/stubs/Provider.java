@@ -206,6 +206,7 @@ public class Provider {
 		other.client = client != null ? client : desk.lastClient();
 		send(SignalProtocol.newBuilder().setType(SignalTypes.PROVIDER_SWITCH).addProviders(other.info()));
 		client = null;
+		desk.agent = other;
 	}
 
 	public void stop() {

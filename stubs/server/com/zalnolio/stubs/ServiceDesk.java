@@ -50,6 +50,8 @@ public class ServiceDesk implements XmppStub.SignalingListener {
 	/** When not 0, logins are refused with this result code (9 provider not found, 10 company not found …). */
 	public volatile int refuseCode;
 	private volatile String lastClient;
+	/** The agent the desk last gave a client to (by a login, or by the agent's switch): the console's agent. */
+	public volatile Provider agent;
 
 	public ServiceDesk(XmppStub xmpp) {
 		this.xmpp = xmpp;
@@ -98,7 +100,7 @@ public class ServiceDesk implements XmppStub.SignalingListener {
 			queue.clear();
 		}
 		for (String c : waiting) {
-			connect(c);
+			connect(c, provider(1));
 		}
 	}
 
@@ -118,9 +120,9 @@ public class ServiceDesk implements XmppStub.SignalingListener {
 		xmpp.sendSignaling(xmpp.domain, client, "0xEF", Base64.getEncoder().encodeToString(b.setVersion(VERSION).build().toByteArray()));
 	}
 
-	private void connect(String client) throws Exception {
-		Provider p = provider(1);
+	private void connect(String client, Provider p) throws Exception {
 		p.client = client;
+		agent = p;
 		send(client, SignalProtocol.newBuilder().setType(SignalTypes.LOGIN_RESULT).setDataInt(1).addProviders(p.info()));
 		Stubs.log("login accepted: " + client + " -> provider " + p.jid() + " (work number " + p.workNumber + ")");
 	}
@@ -160,7 +162,8 @@ public class ServiceDesk implements XmppStub.SignalingListener {
 					queue.add(from);
 					send(from, SignalProtocol.newBuilder().setType(SignalTypes.LOGIN_RESULT).setDataInt(2));
 				} else {
-					connect(from);
+					// a login that names agent 2 by its client id (startConnectByUserId) goes to it, any other to agent 1
+					connect(from, provider("kefu2".equals(r.p.getUserLogin().getClientId()) ? 2 : 1));
 				}
 				break;
 			case 320:

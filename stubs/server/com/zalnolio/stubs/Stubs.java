@@ -32,8 +32,8 @@ public class Stubs implements AutoCloseable {
 	public final XmppStub xmpp;
 	public final HttpStub http;
 	public final ServiceDesk desk;
-	/** The agent that acts on console commands: the first one, or the one a switch handed the client to. */
-	public volatile Provider provider;
+	/** Agent 1, whom the desk gives a client unless its login names another; the console acts as desk.agent. */
+	public final Provider provider;
 
 	public static Stubs start() throws Exception {
 		return start("127.0.0.1", 0, 0, "cc.local");
@@ -52,7 +52,7 @@ public class Stubs implements AutoCloseable {
 		http = new HttpStub(host, httpPort, xmpp).start();
 		desk = new ServiceDesk(xmpp);
 		desk.http = http;
-		provider = desk.provider(1);
+		provider = desk.agent = desk.provider(1);
 		relay = new MediaRelay(frames != null ? frames : Files.createTempDirectory("relay-frames").toFile());
 		provider.relayPort = relay.start(relayPort);
 	}
@@ -83,29 +83,25 @@ public class Stubs implements AutoCloseable {
 		addCommand("busy", a -> desk.setBusy(!a.equals("off")));
 		addCommand("accept", a -> desk.acceptLogin());
 		addCommand("queue", a -> desk.sendQueue(Integer.parseInt(a)));
-		addCommand("share", a -> provider.requestShare());
-		addCommand("camera", a -> provider.requestCamera(a.isEmpty() ? 0 : Integer.parseInt(a)));
-		addCommand("rate", a -> provider.requestRating());
+		addCommand("share", a -> desk.agent.requestShare());
+		addCommand("camera", a -> desk.agent.requestCamera(a.isEmpty() ? 0 : Integer.parseInt(a)));
+		addCommand("rate", a -> desk.agent.requestRating());
 		addCommand("voice", a -> {
 			if (a.isEmpty()) {
-				provider.requestVoice();
+				desk.agent.requestVoice();
 			} else {
-				provider.sendVoice(a.equals("bye") ? "{\"type\":\"bye\"}" : a);
+				desk.agent.sendVoice(a.equals("bye") ? "{\"type\":\"bye\"}" : a);
 			}
 		});
-		addCommand("ports", a -> provider.testPorts(Arrays.stream(a.split("[ ,]+")).filter(s -> !s.isEmpty())
+		addCommand("ports", a -> desk.agent.testPorts(Arrays.stream(a.split("[ ,]+")).filter(s -> !s.isEmpty())
 				.mapToInt(Integer::parseInt).toArray()));
-		addCommand("hosts", a -> provider.countHosts());
-		addCommand("router", a -> provider.askNetwork());
-		addCommand("text", a -> provider.sendText(a));
-		addCommand("chat", a -> provider.chat(a));
-		addCommand("echo", a -> provider.setEcho(!a.equals("off")));
-		addCommand("switch", a -> {
-			Provider next = desk.provider(provider == desk.provider(1) ? 2 : 1);
-			provider.switchTo(next);
-			provider = next;
-		});
-		addCommand("stop", a -> provider.stop());
+		addCommand("hosts", a -> desk.agent.countHosts());
+		addCommand("router", a -> desk.agent.askNetwork());
+		addCommand("text", a -> desk.agent.sendText(a));
+		addCommand("chat", a -> desk.agent.chat(a));
+		addCommand("echo", a -> desk.agent.setEcho(!a.equals("off")));
+		addCommand("switch", a -> desk.agent.switchTo(desk.provider(desk.agent == provider ? 2 : 1)));
+		addCommand("stop", a -> desk.agent.stop());
 		relay.addCommands();
 		addCommand("relay", a -> {
 			String[] p = a.split(" ");
@@ -116,8 +112,8 @@ public class Stubs implements AutoCloseable {
 		});
 		addCommand("status", a -> log("official URI " + officialUri() + "  xmpp " + xmpp.host + ":" + xmpp.port()
 				+ " domain " + xmpp.domain + "  client " + desk.lastClient() + "  queue " + desk.queue
-				+ "  provider " + provider.jid() + " (" + provider.workNumber + ")  relay " + provider.relayHost + ":"
-				+ provider.relayPort));
+				+ "  provider " + desk.agent.jid() + " (" + desk.agent.workNumber + ")  relay " + desk.agent.relayHost + ":"
+				+ desk.agent.relayPort));
 	}
 
 	private static final String HELP = "commands: busy [on|off], accept, queue N, share, camera [ID], rate, voice [bye|JSON],"
