@@ -6,11 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import android.app.Activity;
-import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.graphics.Rect;
-import android.graphics.YuvImage;
-import android.hardware.Camera;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.SurfaceView;
@@ -20,12 +16,11 @@ import android.widget.FrameLayout;
 import com.zalnolio.smartsdk.SdkRig;
 import com.zalnolio.smartsdk.camera.CameraPreviewManager;
 import com.zalnolio.smartsdk.graphic.GraphicManager;
+import com.zalnolio.stubs.DeviceCamera;
 import com.zalnolio.stubs.MediaRelay;
 
 import java.io.File;
-import java.io.OutputStream;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
@@ -38,22 +33,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.RealObject;
-import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.util.ReflectionHelpers;
 
 /** Screen and camera shares from SdkController against the stand-in provider and relay. */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = { ScreenAndCameraShareTest.DeviceCamera.class, ScreenAndCameraShareTest.DeviceYuvEncoder.class })
+@Config(shadows = { DeviceCamera.class, DeviceCamera.YuvEncoder.class })
 public class ScreenAndCameraShareTest {
 
 	private SdkRig rig;
@@ -243,19 +232,10 @@ public class ScreenAndCameraShareTest {
 		rig.sdk.respondCameraRequest(true);
 		await("camera size", relaySaw("camera size", 1));
 		rig.sdk.setCustomSurfaceView(new SurfaceView(activity));
-		Camera camera = ReflectionHelpers.getField(ReflectionHelpers.callStaticMethod(
-				Class.forName("com.zalnolio.smartsdk.camera.CameraPreview"), "getInstance"), "camera");
-		Camera.Size size = camera.getParameters().getPreviewSize();
-		byte[] nv21 = new byte[size.width * size.height * 3 / 2];
-		Arrays.fill(nv21, 0, size.width * size.height, (byte) 200);
-		Arrays.fill(nv21, size.width * size.height, nv21.length, (byte) 128);
-		for (int i = 0; relay.count("camera frame") < 2; i++) {
-			if (i > 600) fail("camera frames: " + relay.events());
-			Shadows.shadowOf(camera).invokePreviewCallback(nv21);
-			SdkRig.idle();
-		}
+		await("camera frames", relaySaw("camera frame", 2));
 		List<File> frames = relay.frames();
-		assertTrue(centreNear(frames.get(frames.size() - 1), 200, 200, 200));
+		// the stand-in camera's orange
+		assertTrue(centreNear(frames.get(frames.size() - 1), 199, 120, 90));
 
 		rig.sdk.toggleCamera(false);
 		await("camera pause", relaySaw("camera pause", 1));
@@ -267,44 +247,5 @@ public class ScreenAndCameraShareTest {
 		relay.closeCamera();
 		rig.awaitCall("onCameraStatus 0 false");
 		assertFalse(CameraController.getInstance().isOpen());
-	}
-
-	/** The device's camera: Robolectric's, with the focus mode every device reports. */
-	@Implements(Camera.class)
-	public static class DeviceCamera extends ShadowCamera {
-		@Implementation
-		@Override
-		protected Camera.Parameters getParameters() {
-			Camera.Parameters p = super.getParameters();
-			if (p.get("focus-mode-values") == null) p.set("focus-mode-values", "auto");
-			return p;
-		}
-	}
-
-	/** The device's YUV to JPEG encoder, which Robolectric lacks: NV21 to pixels, then Bitmap's JPEG. */
-	@Implements(YuvImage.class)
-	public static class DeviceYuvEncoder {
-		@RealObject
-		private YuvImage real;
-
-		@Implementation
-		protected boolean compressToJpeg(Rect r, int quality, OutputStream out) {
-			int w = real.getWidth(), h = real.getHeight();
-			byte[] d = real.getYuvData();
-			int[] argb = new int[w * h];
-			for (int y = 0; y < h; y++) {
-				for (int x = 0; x < w; x++) {
-					int lum = d[y * w + x] & 255, uv = w * h + (y >> 1) * w + (x & ~1);
-					int v = (d[uv] & 255) - 128, u = (d[uv + 1] & 255) - 128;
-					argb[y * w + x] = Color.rgb(clamp(lum + 1.402 * v), clamp(lum - 0.344 * u - 0.714 * v), clamp(lum + 1.772 * u));
-				}
-			}
-			Bitmap b = Bitmap.createBitmap(argb, w, h, Bitmap.Config.ARGB_8888);
-			return Bitmap.createBitmap(b, r.left, r.top, r.width(), r.height()).compress(Bitmap.CompressFormat.JPEG, quality, out);
-		}
-
-		private static int clamp(double c) {
-			return (int) Math.max(0, Math.min(255, c));
-		}
 	}
 }
