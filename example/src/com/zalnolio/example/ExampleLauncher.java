@@ -26,6 +26,7 @@ import com.zalnolio.smartsdk.connect.xmpp.CChelperService;
 import com.zalnolio.smartsdk.ui.GatherInfoReporter;
 import com.zalnolio.smartsdk.wifi.BroadcastProbe;
 import com.zalnolio.smartsdk.wifi.NetworkDiscovery;
+import com.zalnolio.stubs.DeviceCamera;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -48,6 +49,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
@@ -61,6 +63,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @ConscryptMode(ConscryptMode.Mode.OFF)
+@Config(shadows = { DeviceCamera.class, DeviceCamera.YuvEncoder.class })
 public class ExampleLauncher {
 
 	public static void main(String[] args) {
