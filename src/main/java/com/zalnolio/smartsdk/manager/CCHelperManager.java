@@ -298,10 +298,10 @@ public class CCHelperManager implements ReplyListener, XmppCallback, CallControl
 				if (!started) {
 					return;
 				}
-				ui(uiType, 0, null);
 				if (callback != null && operation >= 0) {
 					callback.onRespondTimeout(operation);
 				}
+				ui(uiType, 0, null);
 			}
 		};
 	}
@@ -338,7 +338,6 @@ public class CCHelperManager implements ReplyListener, XmppCallback, CallControl
 				workNumber = signal.getProviders(0).getName();
 				XmppClientManager.getInstance().initChat(providerJid, workNumber);
 			}
-			ui(263, code, workNumber);
 			if (code == 2) {
 				// 所有客服忙: 询问用户是否排队
 				startTimer(waitTimeout);
@@ -346,6 +345,7 @@ public class CCHelperManager implements ReplyListener, XmppCallback, CallControl
 			if (callback != null) {
 				callback.onLoginRespond(code, providerId, workNumber);
 			}
+			ui(263, code, workNumber);
 			break;
 		case SignalTypes.WAIT_RESULT:
 			ui(1296, signal.getDataInt(), null);
@@ -379,10 +379,10 @@ public class CCHelperManager implements ReplyListener, XmppCallback, CallControl
 			}
 			break;
 		case SignalTypes.PROVIDER_STOP:
-			ui(1282, 0, null);
 			if (callback != null) {
 				callback.onProviderStopConnect();
 			}
+			ui(1282, 0, null);
 			break;
 		case SignalTypes.PROVIDER_SWITCH:
 			providerJid = signal.getProviders(0).getId();
@@ -491,11 +491,11 @@ public class CCHelperManager implements ReplyListener, XmppCallback, CallControl
 					return;
 				}
 				handler.removeCallbacks(connectTimeout);
-				// 3: 同一账号在别处登录
-				ui(error == 23 ? 272 : error == 3 ? 1283 : 0, error, null);
 				if (callback != null) {
 					callback.onServerError(error);
 				}
+				// 3: 同一账号在别处登录
+				ui(error == 23 ? 272 : error == 3 ? 1283 : 0, error, null);
 			}
 		});
 	}

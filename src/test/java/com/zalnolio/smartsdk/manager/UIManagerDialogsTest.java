@@ -33,6 +33,7 @@ import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 /** The SDK's own UI on the engine's events from the stand-in servers; each answer is checked at the server. */
@@ -196,6 +197,7 @@ public class UIManagerDialogsTest {
 		}
 		assertFalse(shown.isShowing());
 		assertTrue(dialog.get().isFinishing());
+		assertEquals("The agent has left", ShadowToast.getTextOfLatestToast());
 		assertNull(rig.stubs.desk.awaitSignal(20, 100));
 	}
 
