@@ -28,7 +28,7 @@ public class ExampleActivity extends Activity implements InvocationHandler {
 	public static final String HELP = "commands: connect [NAME], agent ID, chat TEXT, image PATH, audio PATH SECONDS,"
 			+ " share yes|no, camera yes|no, rate 1-5,"
 			+ " wait yes|no, voice on|off, video on|off, cam on|off, custom on|off, stop, release, init;"
-			+ " the device's: click BUTTON-TEXT (taps the SDK's dialog or floating button), shot [FILE.png], quit";
+			+ " the device's: click BUTTON-TEXT (taps the SDK's dialog or floating button), stars N (sets the shown rating bar), shot [FILE.png], quit";
 
 	private final SdkController sdk = new SdkController();
 	private TextView log;

@@ -20,6 +20,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.zalnolio.smartsdk.connect.xmpp.CChelperService;
@@ -39,6 +40,7 @@ import java.util.Scanner;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
+import java.util.function.Predicate;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -127,6 +129,8 @@ public class ExampleLauncher {
 				break;
 			} else if (line.startsWith("click ")) {
 				click(line.substring(6).trim());
+			} else if (line.matches("stars \\d+")) {
+				stars(Integer.parseInt(line.substring(6)));
 			} else if (line.startsWith("shot")) {
 				shot(new File(line.length() > 5 ? line.substring(5).trim() : "screen-" + ++shots + ".png"));
 			} else if (!activity.command(line)) {
@@ -162,27 +166,46 @@ public class ExampleLauncher {
 		}
 	}
 
-	/** A tap on a shown button with this text: the topmost dialog's, else the floating controls'. */
+	/** A tap on a shown button with this text. */
 	private void click(String text) {
+		View v = topmost(b -> b.isClickable() && b instanceof TextView && ((TextView) b).getText().toString().equalsIgnoreCase(text));
+		if (v != null) {
+			v.performClick();
+		} else {
+			System.out.println("no button " + text);
+		}
+	}
+
+	/** A finger on the nth star of the shown rating bar (the SDK's rating dialog). */
+	private void stars(int n) {
+		RatingBar bar = (RatingBar) topmost(v -> v instanceof RatingBar);
+		if (bar != null) {
+			bar.setRating(n);
+		} else {
+			System.out.println("no rating bar");
+		}
+	}
+
+	/** The first shown view that is wanted: the topmost dialog's, else the floating controls'. */
+	private static View topmost(Predicate<View> wanted) {
 		List<View> windows = windows();
 		Collections.reverse(windows);
 		Collections.sort(windows, (a, b) -> Boolean.compare(type(a) >= FIRST_SYSTEM_WINDOW, type(b) >= FIRST_SYSTEM_WINDOW));
 		for (View w : windows) {
-			View v = find(w, text);
+			View v = find(w, wanted);
 			if (v != null) {
-				v.performClick();
-				return;
+				return v;
 			}
 		}
-		System.out.println("no button " + text);
+		return null;
 	}
 
-	private static View find(View v, String text) {
-		if (v.isShown() && v.isClickable() && v instanceof TextView && ((TextView) v).getText().toString().equalsIgnoreCase(text)) {
+	private static View find(View v, Predicate<View> wanted) {
+		if (v.isShown() && wanted.test(v)) {
 			return v;
 		}
 		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-			View found = find(((ViewGroup) v).getChildAt(i), text);
+			View found = find(((ViewGroup) v).getChildAt(i), wanted);
 			if (found != null) {
 				return found;
 			}

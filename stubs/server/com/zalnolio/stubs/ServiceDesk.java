@@ -162,8 +162,15 @@ public class ServiceDesk implements XmppStub.SignalingListener {
 					queue.add(from);
 					send(from, SignalProtocol.newBuilder().setType(SignalTypes.LOGIN_RESULT).setDataInt(2));
 				} else {
-					// a login that names agent 2 by its client id (startConnectByUserId) goes to it, any other to agent 1
-					connect(from, provider("kefu2".equals(r.p.getUserLogin().getClientId()) ? 2 : 1));
+					// a login that names an agent by its client id (startConnectByUserId) goes to it, one that names
+					// no agent to agent 1; an agent the desk doesn't have: 9, no agent found
+					String named = r.p.getUserLogin().getClientId();
+					int n = named.isEmpty() || named.equals("kefu1") ? 1 : named.equals("kefu2") ? 2 : 0;
+					if (n == 0) {
+						send(from, SignalProtocol.newBuilder().setType(SignalTypes.LOGIN_RESULT).setDataInt(9));
+					} else {
+						connect(from, provider(n));
+					}
 				}
 				break;
 			case 320:
