@@ -16,12 +16,24 @@ import com.zalnolio.cchelper.xmpp.packet.ResultSignaling;
  * filled so far is returned.
  */
 public class ResultSignalingProvider extends IQProvider<IQ> {
+	// The root element and the trace's name: query for replies, signaling for SignalingProvider.
+	private final String root, label;
+
+	public ResultSignalingProvider() {
+		this("query", "ResultSignalingIQProvider");
+	}
+
+	ResultSignalingProvider(String root, String label) {
+		this.root = root;
+		this.label = label;
+	}
+
 	@Override
 	public IQ parse(XmlPullParser parser, int initialDepth)
 			throws XmlPullParserException, IOException, SmackException {
 		ResultSignaling packet = new ResultSignaling();
 		StringBuilder SB = new StringBuilder();
-		SB.append("devtrace ---ResultSignalingIQProvider>>>> ");
+		SB.append("devtrace ---" + label + ">>>> ");
 		try {
 			for (int eventType = parser.getEventType(); eventType != XmlPullParser.END_DOCUMENT; eventType = parser
 					.next()) {
@@ -29,7 +41,7 @@ public class ResultSignalingProvider extends IQProvider<IQ> {
 				case XmlPullParser.START_TAG: {
 					SB.append("<").append(parser.getName()).append(">");
 					String name = parser.getName();
-					if ("query".equals(name)) {// 根元素
+					if (root.equals(name)) {// 根元素
 						String id = parser.getAttributeValue(null, "id");
 						// Only condition is taken from the root attributes.
 						packet.condition = parser.getAttributeValue(null,
@@ -78,9 +90,9 @@ public class ResultSignalingProvider extends IQProvider<IQ> {
 					break;
 				}
 				}
-				// Any end tag named query ends parsing, including one nested below the root.
+				// Any end tag named as the root ends parsing, including one nested below the root.
 				if (eventType == XmlPullParser.END_TAG
-						&& "query".equals(parser.getName())) {
+						&& root.equals(parser.getName())) {
 					break;
 				}
 			}
