@@ -420,8 +420,8 @@ public class SdkController {
 	// 视频连接状态
 	protected void notifyDesktopSharedStatus(boolean success) {
 		// A failed desktop share under connect type 2 ends the whole session, with onStopConnect,
-		// before listeners get the failure status.
-		if (!success) {
+		// before listeners get the failure status. After release there is no session left to stop.
+		if (!success && clientConfig != null) {
 			int connectType = clientConfig.createAudioPlayer().getConnectType();
 			if (connectType == 2) {
 				stop();

@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Color;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.SurfaceView;
@@ -37,6 +39,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 /** Screen and camera shares from SdkController against the stand-in provider and relay. */
 @RunWith(RobolectricTestRunner.class)
@@ -223,6 +226,28 @@ public class ScreenAndCameraShareTest {
 		rig.awaitCall("onDesktopSharedStatus false");
 		Thread.sleep(300);
 		assertEquals(0, relay.count("screen frame"));
+	}
+
+	@Test
+	public void releaseWhileAFailedShareIsQueuedStillReportsIt() throws Exception {
+		// the SDK's own toast marks the main-looper turn that queues the failure for the host
+		rig.sdk.setCustomMode(false);
+		relay.setRefuseLogin(true);
+		askShare();
+		rig.sdk.respondRemoteDesktopRequest(true);
+		ShadowLooper main = shadowOf(Looper.getMainLooper());
+		for (long end = System.currentTimeMillis() + 30000; !"Could not start screen sharing".equals(
+				ShadowToast.getTextOfLatestToast()); ) {
+			assertTrue(rig.calls.toString(), System.currentTimeMillis() < end);
+			if (main.isIdle()) {
+				Thread.sleep(10);
+			} else {
+				main.runOneTask();
+			}
+		}
+		rig.sdk.release();
+		rig.awaitCall("onDesktopSharedStatus false");
+		rig.sdk.init(rig.app, "test-app-key");
 	}
 
 	@Test
