@@ -9,7 +9,7 @@ import android.os.Message;
  */
 public class MessageDispatcher {
 
-    private static MessageDispatcher instance;
+    private static volatile MessageDispatcher instance;
 
     private MessageDispatcher() {
     }
@@ -50,7 +50,11 @@ public class MessageDispatcher {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        messageListener.onMessage(type, arg, data);
+                        // Read again here: the listener may have been cleared since the post.
+                        MessageListener listener = messageListener;
+                        if (listener != null) {
+                            listener.onMessage(type, arg, data);
+                        }
                     }
                 });
             }

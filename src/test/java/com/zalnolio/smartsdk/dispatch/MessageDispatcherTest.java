@@ -40,5 +40,11 @@ public class MessageDispatcherTest {
 		d.cancelPendingMessages();
 		ShadowLooper.idleMainLooper();
 		assertEquals(1, seen.size());
+
+		// an event still queued when the listener is cleared goes nowhere
+		d.dispatchMessage(768, 0, null);
+		d.clearMessageListener();
+		ShadowLooper.idleMainLooper();
+		assertEquals(1, seen.size());
 	}
 }
