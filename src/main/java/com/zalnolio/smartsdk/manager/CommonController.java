@@ -79,9 +79,12 @@ class CommonController extends SessionBase {
             return;
         logMessage("start scan udp port,ports=" + ports);
         // The listener is set before stopPortScan(), which resets both counters and discards the
-        // old detector, so every scan starts counting from zero with a new PortDetector.
+        // old detector, so every scan starts counting from zero with a new PortDetector and lists
+        // that hold no port of an earlier scan.
         portScanListener = listener;
         stopPortScan();// stop last scan
+        enabledPorts.clear();
+        disabledPorts.clear();
         // This is set before detection starts, so responses that arrive while the loop is still
         // running are counted against the correct total.
         expectedPortCount = ports.size();
@@ -196,7 +199,7 @@ class CommonController extends SessionBase {
             inputConnection = getInputConnection();
             logMessage("mInputConnection==" + inputConnection);
             if (inputConnection != null)
-                inputConnection.commitText(text, 0);
+                inputConnection.commitText(text, 1);
         }
     }
 

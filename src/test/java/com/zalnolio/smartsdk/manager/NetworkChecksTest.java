@@ -88,6 +88,12 @@ public class NetworkChecksTest {
 			CChelperB2BProtocolData.NetworkInfo lists = rig.awaitSignal(2660).getNetworkInfo();
 			assertEquals(Collections.singletonList(responder.getLocalPort()), lists.getWhiteListList());
 			assertEquals(Collections.singletonList(closed), lists.getBlackListList());
+
+			// a later scan reports only its own ports
+			stubs.provider.testPorts(closed);
+			lists = rig.awaitSignal(2660).getNetworkInfo();
+			assertEquals(Collections.emptyList(), lists.getWhiteListList());
+			assertEquals(Collections.singletonList(closed), lists.getBlackListList());
 		} finally {
 			responder.close();
 		}
@@ -135,8 +141,9 @@ public class NetworkChecksTest {
 		assertTrue(field.requestFocus());
 		SdkRig.idle();
 
-		stubs.provider.sendText("hello");
-		for (long end = System.currentTimeMillis() + 30000; field.getText().length() == 0; SdkRig.idle()) {
+		stubs.provider.sendText("hel");
+		stubs.provider.sendText("lo");
+		for (long end = System.currentTimeMillis() + 30000; field.getText().length() < 5; SdkRig.idle()) {
 			assertTrue("no text", System.currentTimeMillis() < end);
 		}
 		assertEquals("hello", field.getText().toString());
