@@ -80,10 +80,10 @@ class RtcSession extends SessionBase {
 	public void setDefaultVolume() {
 		if (mContext != null) {
 			AudioManager am = (AudioManager) mContext.getSystemService(Context.AUDIO_SERVICE);
-			int maxVolume = am.getStreamMaxVolume(AudioManager.STREAM_VOICE_CALL);
+			int maxVolume = am.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 			int currentVolume = am.getStreamVolume(AudioManager.STREAM_VOICE_CALL);
-			// The music stream is set to three quarters of the voice-call maximum, using integer
-			// division (max 7 gives 5). Flag 0 means no volume UI is shown.
+			// The music stream is set to three quarters of its own maximum, using integer
+			// division (max 15 gives 11). Flag 0 means no volume UI is shown.
 			am.setStreamVolume(AudioManager.STREAM_MUSIC, maxVolume*3/4, 0);
 		}
 	}
@@ -103,7 +103,7 @@ class RtcSession extends SessionBase {
 	public void clearRtc() {
 		logMessage("RTC clearRTC");
 		if (this.rtcClient != null) {
-			// This only drops the reference. It does not call disconnect the way stop does.
+			this.rtcClient.disconnect();
 			this.rtcClient = null;
 		}
 	}

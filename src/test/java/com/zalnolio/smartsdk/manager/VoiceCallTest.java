@@ -63,6 +63,10 @@ public class VoiceCallTest {
 		assertTrue(candidate.getString("candidate").contains("127.0.0.1"));
 		// the provider answers the offer and the candidate: ICE connects
 		assertEquals("onVoiceConnectStatus true", rig.awaitCall("onVoiceConnectStatus"));
+		// the call starts with the music stream at three quarters of its range
+		AudioManager am = (AudioManager) rig.app.getSystemService(Context.AUDIO_SERVICE);
+		assertEquals(am.getStreamMaxVolume(AudioManager.STREAM_MUSIC) * 3 / 4,
+				am.getStreamVolume(AudioManager.STREAM_MUSIC));
 
 		rig.sdk.toggleVoice(false);
 		assertEquals(true, microphoneMuteAfterCommand());
