@@ -116,9 +116,10 @@ abstract class SocketConnection {
 	 * send message with lock
 	 */
 	protected void sendBytes(byte[] bytes) {
-		if (sendHandler != null) {
-			synchronized (sendHandler) {
-				Message messagee = sendHandler.obtainMessage();
+		SendHandler handler = sendHandler;
+		if (handler != null) {
+			synchronized (handler) {
+				Message messagee = handler.obtainMessage();
 				messagee.obj = bytes;
 				messagee.sendToTarget();
 			}
@@ -129,9 +130,10 @@ abstract class SocketConnection {
 	 * remove all messages in queue
 	 */
 	public void clearMessages() {
-		if (sendHandler != null) {
-			synchronized (sendHandler) {
-				sendHandler.removeCallbacksAndMessages(null);
+		SendHandler handler = sendHandler;
+		if (handler != null) {
+			synchronized (handler) {
+				handler.removeCallbacksAndMessages(null);
 			}
 		}
 	}
@@ -216,11 +218,16 @@ abstract class SocketConnection {
 					return;
 				}
 
+				// disconnect nulls the socket under another lock; nothing is left to send on.
+				Socket sendSocket = socket;
+				if (sendSocket == null) {
+					return;
+				}
 				DataOutputStream sendOutputStream;
 				sendOutputStream = null;
 				try {
 					sendOutputStream = new DataOutputStream(
-							socket.getOutputStream());
+							sendSocket.getOutputStream());
 					logMessage(getClass().getName() + ":sendMessageBySocket");
 
 					if (sendOutputStream != null) {

@@ -9,7 +9,7 @@ import java.io.IOException;
  * 
  */
 public abstract class LoopThread extends Thread {
-	protected boolean stopRequested = false;
+	protected volatile boolean stopRequested = false;
 
 	public void requestStop() {
 		stopRequested = true;
