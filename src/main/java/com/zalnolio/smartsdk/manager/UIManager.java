@@ -1048,7 +1048,7 @@ public class UIManager extends SessionBase {
                 case 8:
                     logMessage("UI_EVENT_XMPP_LOGIN_RESULT_SERVICE_CODE_EXPAIR");
                     showConnectingDialog(mContext, false, null);
-                    showToast(mContext, "cc_server_company_no_found");
+                    showToast(mContext, "cc_service_code_overdue");
                     break;
                 case 7:
                     logMessage("UI_EVENT_XMPP_LOGIN_RESULT_SERVICE_CODE_ERROR");
