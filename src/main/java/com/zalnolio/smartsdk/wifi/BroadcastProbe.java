@@ -23,7 +23,7 @@ public class BroadcastProbe {
     private final DatagramSocket socket;
     private final InetSocketAddress broadcastAddress;
     private boolean stopped = false;
-    private List<Reply> replies = null;
+    private volatile List<Reply> replies = null;
     private InetAddress lastReplyAddress = null;
     public ErrorHandler errorHandler = new ErrorHandler();
 
@@ -61,8 +61,13 @@ public class BroadcastProbe {
                             lastReplyAddress = packet.getAddress();
                             socket.send(replyPacket);
                         } else if (data[0] == 'Q') {
-                            synchronized (replies) {
-                                replies.add(new Reply(packet.getAddress(), buf));
+                            // Read once: outside sendProbe the list is null and the reply is
+                            // dropped.
+                            List<Reply> list = replies;
+                            if (list != null) {
+                                synchronized (list) {
+                                    list.add(new Reply(packet.getAddress(), buf));
+                                }
                             }
                         }
                     } catch (SocketException e) {
@@ -167,8 +172,8 @@ public class BroadcastProbe {
     }
 
     private static int readInt(byte[] b, int i) {
-        return 0 | (((int) b[i]) << 24) | (((int) b[i + 1]) << 16)
-                | (((int) b[i + 2]) << 8) | ((int) b[i + 3]);
+        return 0 | ((b[i] & 0xFF) << 24) | ((b[i + 1] & 0xFF) << 16)
+                | ((b[i + 2] & 0xFF) << 8) | (b[i + 3] & 0xFF);
     }
 
     /**
