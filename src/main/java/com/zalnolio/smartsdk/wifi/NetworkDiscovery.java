@@ -105,13 +105,14 @@ public class NetworkDiscovery {
         return "0.0.0.0";
     }
     /**
-     * Without a DHCP netmask, parses the prefix from the ip tool: first its broadcast form, then
-     * its point-to-point "peer" form. Failing that, it reads ifconfig's dotted mask. If nothing
-     * matches or the number won't parse, prefixLength keeps its previous value, 24 by default.
+     * Without a DHCP netmask (none stored, or 0.0.0.0 reported), parses the prefix from the ip
+     * tool: first its broadcast form, then its point-to-point "peer" form. Failing that, it reads
+     * ifconfig's dotted mask. If nothing matches or the number won't parse, prefixLength keeps
+     * its previous value, 24 by default.
      */
     private void detectPrefixLength() {
         String line = null;
-        if ("255.255.255.255".equals(netmask)) {
+        if ("255.255.255.255".equals(netmask) || "0.0.0.0".equals(netmask)) {
             try {
                 if ((line = runCommandMatch(
                         "/system/xbin/ip",
@@ -184,6 +185,11 @@ public class NetworkDiscovery {
         } catch (Exception e) {
             SmartLog.errorTagged("NetworkDiscovery",
                     "Can't use native command: " + e.getMessage());
+        } finally {
+            // Also closes the process's streams, and so the reader on its output.
+            if (process != null) {
+                process.destroy();
+            }
         }
         return result;
     }
@@ -302,13 +308,14 @@ public class NetworkDiscovery {
     }
 
     private int netmaskToPrefix(String netmask) {
-        double missingOctetCnt = -2.0;
+        // Addresses outside the mask, 2^32 - mask: 256 for 255.255.255.0, 512 for 255.255.254.0.
+        double missingOctetCnt = 1.0;
 
         String[] octets = netmask.split("\\.");
 
         for (String octet : octets) {
-            missingOctetCnt += (256.0 - Double
-                    .parseDouble(octet));
+            missingOctetCnt = missingOctetCnt * 256.0 - Double
+                    .parseDouble(octet);
         }
 
         double missingBits = Math.log(missingOctetCnt) / Math
