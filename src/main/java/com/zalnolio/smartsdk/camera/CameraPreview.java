@@ -151,7 +151,7 @@ class CameraPreview {
 	}
 
 	/**
-	 * Never set in this class, so it stays identity and mapRect leaves the coordinates unchanged.
+	 * Set by focusOnTouch to map preview pixels to the -1000..1000 range that Camera.Area takes.
 	 */
 	private Matrix mMatrix = new Matrix();
 
@@ -170,12 +170,15 @@ class CameraPreview {
 				+ parameters.getPreviewSize().width + ", preview h="
 				+ parameters.getPreviewSize().height);
 		// Base area in preview pixels: the focus area uses it as is, the metering area is 1.5
-		// times larger. For a touch at (320,240) the focus rect is (270,190,370,290) and the
-		// metering rect is (245,165,395,315).
+		// times larger. For a touch at (320,240) on a 640x480 preview the focus rect is
+		// (270,190,370,290) and the metering rect is (245,165,395,315), which mMatrix maps to
+		// about (-156,-208,156,208) and (-234,-312,234,312).
 		int width = 100;
 		int height = 100;
 		int previewWidth = parameters.getPreviewSize().width;
 		int previewHeight = parameters.getPreviewSize().height;
+		mMatrix.setScale(2000f / previewWidth, 2000f / previewHeight);
+		mMatrix.postTranslate(-1000f, -1000f);
 
 		List<Camera.Area> focusAreas = new ArrayList<Camera.Area>();
 		focusAreas.add(new Camera.Area(new Rect(), 1));
@@ -215,7 +218,7 @@ class CameraPreview {
 
 	/**
 	 * Centres a (width*multiple) by (height*multiple) rect on (x,y), shifted so it stays inside
-	 * the preview, and writes it into rect.
+	 * the preview, and writes it into rect as mMatrix maps it.
 	 */
 	private void setFocusArea(int width, int height, float multiple, int x, int y,
 			int previewWidth, int previewHeight, Rect rect) {

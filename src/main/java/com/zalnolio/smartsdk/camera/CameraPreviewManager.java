@@ -278,14 +278,18 @@ public class CameraPreviewManager {
 					 byte[] temp = outputstream.toByteArray();
 					 if (mListener != null) {
 						 // The counter wraps to 0 instead of overflowing. The value sent is the
-						 // sequence number the receiver acknowledges through setCount.
+						 // sequence number the receiver acknowledges through setCount. It is
+						 // counted under the lock, as two workers can finish at once.
+						 sendPreviewLock.lock();
 						 if (mSendBlockCount == Integer.MAX_VALUE) {
 							 mSendBlockCount = 0;
 						 } else {
 							 mSendBlockCount ++;
 						 }
-						 SmartLog.debug("sendCameraPreviewFrame mSendBlockCount =  "+mSendBlockCount);
-						 mListener.onCameraPreviewFrame(temp,sw,sh,compressQuality,mSendBlockCount);
+						 int blockCount = mSendBlockCount;
+						 sendPreviewLock.unlock();
+						 SmartLog.debug("sendCameraPreviewFrame mSendBlockCount =  "+blockCount);
+						 mListener.onCameraPreviewFrame(temp,sw,sh,compressQuality,blockCount);
 					 }
 				}
 			} catch (Exception e1) {
@@ -313,8 +317,10 @@ public class CameraPreviewManager {
 	public void resetCount(){
 		SmartLog.debug("[Camera] reset count,Receivecount="+Receivecount
 				+",mSendBlockCount="+mSendBlockCount);
+		sendPreviewLock.lock();
 		Receivecount = 0;
 		mSendBlockCount =0;
+		sendPreviewLock.unlock();
 	}
 	
 	private Camera.ShutterCallback shutterCallback = new Camera.ShutterCallback() { 

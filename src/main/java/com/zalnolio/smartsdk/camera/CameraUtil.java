@@ -16,12 +16,12 @@ class CameraUtil {
 	public class CameraSizeComparator implements Comparator<Camera.Size> {
 
 		public int compare(Camera.Size lhs, Camera.Size rhs) {
-			// Returns 0 for equal sizes and -1 only when lhs fits inside rhs in both dimensions.
-			// Any other pair returns 1.
+			// Returns 0 for equal sizes and -1 when lhs is narrower, or as wide and shorter, so a
+			// size that fits inside another sorts before it. Any other pair returns 1.
 			if(lhs.width == rhs.width && lhs.height == rhs.height) {
 				return 0;
 			}
-			if(lhs.width <= rhs.width && lhs.height <= rhs.height) {
+			if(lhs.width < rhs.width || (lhs.width == rhs.width && lhs.height < rhs.height)) {
 				return -1;
 			} else {
 				return 1;

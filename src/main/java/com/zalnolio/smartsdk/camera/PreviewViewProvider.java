@@ -102,8 +102,10 @@ public class PreviewViewProvider {
 			lp = new ViewGroup.LayoutParams(mPreWidth, mPreHeight);
 			mSurfaceView.setLayoutParams(lp);
 		} else {
-			mPreWidth = lp.width;
-			mPreHeight = lp.height;
+			// MATCH_PARENT and WRAP_CONTENT are negative constants, not sizes; the screen size
+			// stands in for them as for missing params.
+			mPreWidth = lp.width > 0 ? lp.width : screenSize.x;
+			mPreHeight = lp.height > 0 ? lp.height : screenSize.y;
 		}
 		initSurfaceHolder();
 	}
