@@ -233,11 +233,12 @@ public class ActivityLifecycleMonitor implements WindowCallbackWrapper.FocusList
 
             // Remove soft keyboard monitor
             if (keyboardListeners != null) {
-                SoftKeyboardListener listener = keyboardListeners.get(activity.getLocalClassName());
+                SoftKeyboardListener listener = keyboardListeners.get(activity.toString());
                 if (listener != null) {
                     // Reports the keyboard as hidden before the listener goes away, so the state
                     // listener is not left at visible.
                     if (listener.isKeyboardShown()) {
+                        keyboardShown = false;
                         notifyKeyboardChanged(false);
                     }
 
@@ -248,7 +249,7 @@ public class ActivityLifecycleMonitor implements WindowCallbackWrapper.FocusList
                     } else {
                         activity.getWindow().getDecorView().getViewTreeObserver().removeGlobalOnLayoutListener(listener);
                     }
-                    keyboardListeners.remove(activity.getLocalClassName());
+                    keyboardListeners.remove(activity.toString());
                 }
             }
         }
@@ -361,13 +362,13 @@ public class ActivityLifecycleMonitor implements WindowCallbackWrapper.FocusList
             if (keyboardListeners == null) {
                 keyboardListeners = new HashMap<String, SoftKeyboardListener>();
             }
-            // Keyed by local class name, so two live instances of one activity class share a
-            // single entry.
-            SoftKeyboardListener listener = keyboardListeners.get(activity.getLocalClassName());
+            // Keyed by the activity instance (class name and identity hash), so two live
+            // instances of one activity class each get their own entry.
+            SoftKeyboardListener listener = keyboardListeners.get(activity.toString());
             if (listener == null) {
                 listener = new SoftKeyboardListener();
                 listener.setWindow(activity.getWindow());
-                keyboardListeners.put(activity.getLocalClassName(), listener);
+                keyboardListeners.put(activity.toString(), listener);
             }
             if (listener != null) {
                 // avoid registering the same listener twice

@@ -117,10 +117,10 @@ class WindowCallbackWrapper implements Window.Callback {
         if (activity == null || activity.isFinishing()) {
             return;
         }
-        // Without a listener the activity's own onWindowFocusChanged is not called either.
-        if (focusListener == null) return;
-        // The listener is told first, then the activity.
-        focusListener.onFocusChanged(activity.getLocalClassName(), hasFocus);
+        // The listener, if any, is told first, then the activity.
+        if (focusListener != null) {
+            focusListener.onFocusChanged(activity.getLocalClassName(), hasFocus);
+        }
         activity.onWindowFocusChanged(hasFocus);
 	}
 

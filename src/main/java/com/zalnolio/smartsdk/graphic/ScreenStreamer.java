@@ -51,7 +51,7 @@ class ScreenStreamer {
 	private int blockWidth;
 	private int blockHeight;
 	private int frameMode;
-	private boolean h264Ready = false;
+	private volatile boolean h264Ready = false;
 	private int mSendBlockCount = 1;
 
 	private int frameRotation = -1;

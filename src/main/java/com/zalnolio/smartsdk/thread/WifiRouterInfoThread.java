@@ -154,7 +154,8 @@ public class WifiRouterInfoThread extends Thread {
         if (null != scanResults) {
             for (ScanResult result : scanResults) {
                 if (result.BSSID.equalsIgnoreCase(wifiInfo.getBSSID())) {
-                    String currentName = wifiInfo.getSSID().substring(1, wifiInfo.getSSID().length() - 1);
+                    // Unquoted names, such as hex SSIDs, are compared whole.
+                    String currentName = wifiInfo.getSSID().replaceAll("^\"(.*)\"$", "$1");
                     if (result.SSID.equalsIgnoreCase(currentName)) {
                         return result.frequency;
                     }

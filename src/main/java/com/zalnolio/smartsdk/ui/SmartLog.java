@@ -32,6 +32,6 @@ public final class SmartLog {
 
 	public static void errorTagged(String tag, String msg) {
 		if (!TextUtils.isEmpty(msg) && mDebug)
-			Log.e("smartsdk", msg);
+			Log.e(tag, msg);
 	}
 }
