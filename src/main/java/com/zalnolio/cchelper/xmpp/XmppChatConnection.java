@@ -566,6 +566,7 @@ final class XmppChatConnection extends XmppConnector implements ConnectionCallba
 	public void connect(Context mContext, String serverHost, String serverPort,
 			String companyId, String accountName, String authKey) {
 		this.mContext = mContext;
+		this.keyStorePath = new File(mContext.getFilesDir(), "cc_ssl_bks.bks").getPath();
 		this.serverHost = serverHost;
 		this.serverPort = serverPort;
 		this.companyId = companyId;

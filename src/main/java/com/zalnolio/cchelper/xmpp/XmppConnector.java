@@ -8,6 +8,8 @@ import android.os.Message;
 
 import com.zalnolio.cchelper.utils.Logger;
 
+import java.io.FileInputStream;
+import java.security.KeyStore;
 import java.security.SecureRandom;
 import java.security.cert.CertificateException;
 import java.security.cert.X509Certificate;
@@ -15,7 +17,7 @@ import java.security.cert.X509Certificate;
 import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSession;
-import javax.net.ssl.TrustManager;
+import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
 import org.jivesoftware.smack.AbstractXMPPConnection;
@@ -35,6 +37,8 @@ abstract class XmppConnector {
 	private String protocol = "TLS";
 	protected HandlerThread handlerThread;
 	protected String streamId, resource = "android";
+	/** The truststore InitRsaCertThread downloads (cc_ssl_bks.bks), which the server's certificate must be in. */
+	protected String keyStorePath;
 	protected AbstractXMPPConnection connection = null;
 
 	protected void connectAsync(String host, String port, String serverName) {
@@ -63,10 +67,16 @@ abstract class XmppConnector {
 				ReconnectionManager.setEnabledPerDefault(true);
 				ReconnectionManager.setDefaultFixedDelay(3);//重连间隔3s
 
+				KeyStore trustStore = KeyStore.getInstance(keyStoreType);
+				FileInputStream keyStoreFis = new FileInputStream(keyStorePath);
+				trustStore.load(keyStoreFis, password.toCharArray());
+				keyStoreFis.close();
+				TrustManagerFactory tmf = TrustManagerFactory.getInstance(certificateType);
+				tmf.init(trustStore);
 				SSLContext sslContext = SSLContext.getInstance(protocol);
 				sslContext.init(
 						null,
-						new TrustManager[] { new AcceptAllTrustManager() },
+						tmf.getTrustManagers(),
 						new SecureRandom());
 
 				// 创建配置实例
