@@ -71,6 +71,8 @@ public class HttpStub {
 	public final List<Map<String, String>> reports = Collections.synchronizedList(new ArrayList<Map<String, String>>());
 	/** Uploaded chat files by stored name. */
 	public final Map<String, File> uploads = new ConcurrentHashMap<String, File>();
+	/** Paths that contain any of these are answered 404, as files the server no longer has. */
+	public final Set<String> gone = ConcurrentHashMap.newKeySet();
 	/** getIceServerInfo: whether the SDK side makes the offer. */
 	public volatile boolean iceInitiator = true;
 	public final File uploadDir;
@@ -136,7 +138,11 @@ public class HttpStub {
 		String type = "text/plain; charset=utf-8";
 		int status = 200;
 		try {
-			if (r.path.contains("/files/")) {
+			if (gone.stream().anyMatch(r.path::contains)) {
+				out = new byte[0];
+				r.answer = "404";
+				status = 404;
+			} else if (r.path.contains("/files/")) {
 				out = download(name);
 				type = "application/octet-stream";
 				r.answer = out == null ? "404" : out.length + " bytes";

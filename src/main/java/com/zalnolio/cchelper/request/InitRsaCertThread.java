@@ -109,8 +109,7 @@ public class InitRsaCertThread extends Thread {
 												Logger.d("download failed "
 														+ errorMessage);
 												rsaValid = false;
-												if (listener != null
-														&& sslValid) {
+												if (listener != null) {
 													listener.onError();
 												}
 											}
@@ -124,8 +123,7 @@ public class InitRsaCertThread extends Thread {
 													Logger.d("download md5 mismatch rsa");
 													downloaded.delete();
 													rsaValid = false;
-													if (listener != null
-															&& sslValid) {
+													if (listener != null) {
 														listener.onError();
 													}
 													return;
@@ -155,8 +153,7 @@ public class InitRsaCertThread extends Thread {
 												Logger.d("download failed "
 														+ errorMessage);
 												sslValid = false;
-												if (listener != null
-														&& rsaValid) {
+												if (listener != null) {
 													listener.onError();
 												}
 											}
@@ -170,8 +167,7 @@ public class InitRsaCertThread extends Thread {
 													Logger.d("download md5 mismatch ssl");
 													downloaded.delete();
 													sslValid = false;
-													if (listener != null
-															&& rsaValid) {
+													if (listener != null) {
 														listener.onError();
 													}
 													return;

@@ -46,4 +46,13 @@ public class ChatServiceConnectorTest {
 		XmppSession.waitFor("error", () -> s.count("error") == 1);
 		assertEquals("error " + BrokerManager.ERROR_INIT_URLS, s.events.get(0));
 	}
+
+	@Test
+	public void keyAndTruststoreDownloadsThatFailReachTheListenerWithItsCode() {
+		s.stubs.http.gone.add("cc_rsa_public.cert");
+		s.stubs.http.gone.add("cc_ssl_bks.bks");
+		s.bind();
+		XmppSession.waitFor("error", () -> s.count("error") == 1);
+		assertEquals("error " + BrokerManager.ERROR_RSA_CERT, s.events.get(0));
+	}
 }
