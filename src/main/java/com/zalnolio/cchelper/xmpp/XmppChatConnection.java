@@ -777,25 +777,27 @@ final class XmppChatConnection extends XmppConnector implements ConnectionCallba
 					@Override
 					public void onHttpError(String errorMessage) {
 						Logger.d("=========download audio error" + errorMessage);
+						// the message is still stored and delivered, with its url and no local file
+						onHttpComplete(null);
 					}
 
 					@Override
 					public void onHttpComplete(String response) {
-						Logger.d("=========download audio success" + response);
+						Logger.d("=========download audio done " + response);
 						if (TextUtils.isEmpty(response)) {
 							Logger.d("=========download audio ,file path is null");
 						} else {
 							chatMessage.setLocalPath(response);
-							DBManager.getInstance().getDBProxy()
-									.insert(chatMessage, true);
-							onOperationError(MSG_RECEIVE_CHAT, chatMessage);
-							if (CCChatManager.getInstance().isInitialized()) {
-								CCChatManager.getInstance().getNotifier()
-										.notifyMessage(chatMessage);
-							}
-							Logger.d(XmppChatConnection.class,
-									"=========chat msg " + chatMessage);
 						}
+						DBManager.getInstance().getDBProxy()
+								.insert(chatMessage, true);
+						onOperationError(MSG_RECEIVE_CHAT, chatMessage);
+						if (CCChatManager.getInstance().isInitialized()) {
+							CCChatManager.getInstance().getNotifier()
+									.notifyMessage(chatMessage);
+						}
+						Logger.d(XmppChatConnection.class,
+								"=========chat msg " + chatMessage);
 
 					}
 				});
@@ -878,6 +880,8 @@ final class XmppChatConnection extends XmppConnector implements ConnectionCallba
 		}
 		if (chats.containsKey(chatMessage.getChatTo())) {
 			chats.get(chatMessage.getChatTo()).sendMessage(msg);
+		} else {
+			throw new IllegalStateException("no chat with " + chatMessage.getChatTo());
 		}
 
 	}

@@ -2,6 +2,7 @@ package com.zalnolio.cchelper.chat;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -111,6 +112,30 @@ public class CCChatManagerTest implements CChelperChatCallbacks {
 		for (CCChatMessage m : list) {
 			assertTrue(m.getUrl(), m.getUrl().contains("/files/"));
 		}
+	}
+
+	@Test
+	public void voiceWhoseDownloadFailsIsStillStoredAndDelivered() throws Exception {
+		File voice = new File(s.app.getCacheDir(), "note.amr");
+		Files.write(voice.toPath(), "#!AMR voice bytes".getBytes("UTF-8"));
+		s.stubs.http.gone.add("/files/");
+
+		CCChatManager.getInstance().sendShortAudioMessage(agent, voice.getPath(), 3);
+		XmppSession.waitFor("echo", () -> received.size() == 1);
+		assertEquals(CCChatMessage.Type.VOICE, received.get(0).getMsgType());
+		assertNull(received.get(0).getLocalPath());
+		assertEquals(2, CCChatManager.getInstance().getLocalChatMessage(agent, 0, 20).size());
+	}
+
+	@Test
+	public void textToSomeoneWithNoChatOpenFails() {
+		// this class takes any failed send for an error; the SDK's listener gets this one
+		CCChatManager.getInstance().unRegisterCChelperChatCallbacks(this);
+		CCChatManager.getInstance().sendTextMessage("kefu2@cc.local/pc", "hello");
+		XmppSession.waitFor("failure", () -> s.count("failed TXT") == 1);
+		assertEquals(0, s.count("sent"));
+		assertEquals(CCChatMessage.Status.FAIL,
+				CCChatManager.getInstance().getLocalChatMessage("kefu2@cc.local/pc", 0, 20).get(0).getMessageStatus());
 	}
 
 	public void onReceiveChatData(CCChatMessage chatMessage) {
