@@ -2,15 +2,18 @@ package com.zalnolio.cchelper.xmpp;
 
 import static org.junit.Assert.assertEquals;
 
+import com.zalnolio.cchelper.xmpp.packet.Attachment;
 import com.zalnolio.cchelper.xmpp.packet.CustomerServiceStatus;
 import com.zalnolio.cchelper.xmpp.packet.Notification2;
 import com.zalnolio.cchelper.xmpp.packet.Signaling;
 
+import org.jivesoftware.smack.packet.DefaultExtensionElement;
+import org.jivesoftware.smack.packet.Message;
 import org.jivesoftware.smack.util.PacketParserUtils;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** The custom IQs parse into their packet classes once ConnectionSetup has run (as before each connect). */
+/** The custom IQs parse into their packet classes once ConnectionSetup has run (as before each connect); a chat attachment parses back as sent. */
 public class ConnectionSetupTest {
 
 	@BeforeClass
@@ -51,5 +54,17 @@ public class ConnectionSetupTest {
 		assertEquals("1001", c.company);
 		assertEquals(Integer.valueOf(3), c.connectedClient);
 		assertEquals(Integer.valueOf(2), c.queuingClient);
+	}
+
+	@Test
+	public void attachmentWithAQueryStringInItsUrlParsesBack() throws Exception {
+		Attachment a = new Attachment();
+		a.setType("image");
+		a.setUrl("http://127.0.0.1/files/1-photo.png?size=300&sig=a<b>");
+		Message sent = new Message("kefu1@cc.local/pc");
+		sent.addExtension(a);
+		Message got = (Message) PacketParserUtils.parseStanza(sent.toXML().toString());
+		DefaultExtensionElement ext = got.getExtension("attachment", "zalnolio.xmpp.message.attachment");
+		assertEquals("http://127.0.0.1/files/1-photo.png?size=300&sig=a<b>", ext.getValue("url"));
 	}
 }

@@ -1,6 +1,7 @@
 package com.zalnolio.cchelper.xmpp.packet;
 
 import org.jivesoftware.smack.packet.DefaultExtensionElement;
+import org.jivesoftware.smack.util.StringUtils;
 
 /**
  * 定制的发送附件消息包
@@ -57,16 +58,16 @@ public class Attachment extends DefaultExtensionElement {
 	@Override
 	public CharSequence toXML() {
 		// Every child is always written; an unset field appears as the text "null", and values are
-		// appended without XML escaping.
+		// XML-escaped.
 		StringBuilder sb = new StringBuilder();
 
 		sb.append("<attachment xmlns=\"zalnolio.xmpp.message.attachment\">");
 
-		sb.append("<type>").append(type).append("</type>");
-		sb.append("<url>").append(url).append("</url>");
-		sb.append("<md5>").append(md5).append("</md5>");
-		sb.append("<size>").append(size).append("</size>");
-		sb.append("<duration>").append(duration).append("</duration>");
+		sb.append("<type>").append(StringUtils.escapeForXML(type)).append("</type>");
+		sb.append("<url>").append(StringUtils.escapeForXML(url)).append("</url>");
+		sb.append("<md5>").append(StringUtils.escapeForXML(md5)).append("</md5>");
+		sb.append("<size>").append(StringUtils.escapeForXML(size)).append("</size>");
+		sb.append("<duration>").append(StringUtils.escapeForXML(duration)).append("</duration>");
 
 		sb.append("</attachment>");
 
