@@ -105,8 +105,7 @@ final class XmppChatConnection extends XmppConnector implements ConnectionCallba
 				Logger.d(XmppChatConnection.class, "MSG_CONNECTED_FAILED ");
 				release();
 				if (conflicted) {
-					mHandler.sendEmptyMessageDelayed(MSG_RECONNECT,
-							RETRY_DELAY_MS);
+					reconnect();
 				} else {
 					if (listener != null) {
 						listener.onLoginFailed(0);
@@ -128,6 +127,8 @@ final class XmppChatConnection extends XmppConnector implements ConnectionCallba
 									"---reconnection failed -conflict-----"
 											+ connection.isConnected());
 							reconnect();
+						} else {
+							onConnectionState(MSG_RECONNECT_TIMEOUT);
 						}
 					} else {
 						onConnectionState(MSG_RECONNECT_TIMEOUT);
