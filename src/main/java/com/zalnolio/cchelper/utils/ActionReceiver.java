@@ -1,5 +1,6 @@
 package com.zalnolio.cchelper.utils;
 
+import android.Manifest;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -24,7 +25,8 @@ public class ActionReceiver extends BroadcastReceiver {
             IntentFilter filter = new IntentFilter();
             filter.addAction("action_log");
             filter.addAction("action_test_server");
-            ctx.registerReceiver(receiver, filter);
+            // only a sender holding DUMP gets through: the adb shell has it, other apps can't have it
+            ctx.registerReceiver(receiver, filter, Manifest.permission.DUMP, null);
         } catch (Exception e) {
             e.printStackTrace();
         }
