@@ -155,6 +155,8 @@ abstract class XmppConnector {
 						.getInstanceFor(connection);
 				manager.disableAutomaticReconnection();
 			}
+			// the connection of now: a connect task may set a new one before this thread runs
+			final AbstractXMPPConnection connection = this.connection;
 			new Thread(new Runnable() {
 
 				@Override
@@ -178,6 +180,7 @@ abstract class XmppConnector {
 	}
 
 	protected void sendRequest(int message, Object object) {
+		SendHandler handler = this.handler; // release may clear the field meanwhile
 		if (handler != null) {
 			synchronized (handler) {
 				Message msg = handler.obtainMessage(message);
@@ -188,6 +191,7 @@ abstract class XmppConnector {
 	}
 
 	protected void sendRequest(int message, Bundle bundle) {
+		SendHandler handler = this.handler; // release may clear the field meanwhile
 		if (handler != null) {
 			synchronized (handler) {
 				Message msg = handler.obtainMessage(message);

@@ -110,7 +110,7 @@ public class Notification2 extends IQ {
                 fld = field1;
 
 				field = fld.getName();
-				if(field.equals("mData")){
+				if(field.equals("extraElements")){
 					Map<String,String> mapData = (HashMap<String,String>)fld.get(Notification2.this);
 					for(String key: mapData.keySet()){
 						val = mapData.get(key);
