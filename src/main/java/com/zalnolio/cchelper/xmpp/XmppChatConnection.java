@@ -688,9 +688,10 @@ final class XmppChatConnection extends XmppConnector implements ConnectionCallba
 		Logger.d(XmppChatConnection.class, "loginSuccess");
 		// 设置连接监听器
 		connection.addConnectionListener(connectionStateListener);
+		// sync: signals are handled one by one in the order they came, as the provider sent them
 		connection.registerIQRequestHandler(new AbstractIqRequestHandler(
 				"signaling", Signaling.childElementNamespace, IQ.Type.set,
-				IQRequestHandler.Mode.async) {
+				IQRequestHandler.Mode.sync) {
 
 			@Override
 			public IQ handleIQRequest(IQ iq) {

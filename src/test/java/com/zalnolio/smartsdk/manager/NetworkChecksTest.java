@@ -141,13 +141,10 @@ public class NetworkChecksTest {
 		assertTrue(field.requestFocus());
 		SdkRig.idle();
 
-		// sent in two pieces, each once the last has landed
-		for (String piece : new String[] { "hel", "lo" }) {
-			int length = field.getText().length();
-			stubs.provider.sendText(piece);
-			for (long end = System.currentTimeMillis() + 30000; field.getText().length() == length; SdkRig.idle()) {
-				assertTrue("no text", System.currentTimeMillis() < end);
-			}
+		stubs.provider.sendText("hel");
+		stubs.provider.sendText("lo");
+		for (long end = System.currentTimeMillis() + 30000; field.getText().length() < 5; SdkRig.idle()) {
+			assertTrue("no text", System.currentTimeMillis() < end);
 		}
 		assertEquals("hello", field.getText().toString());
 	}
