@@ -24,6 +24,7 @@ import com.zalnolio.cchelper.utils.ChatFileUploader;
 import com.zalnolio.cchelper.utils.HttpUtils;
 import com.zalnolio.cchelper.utils.IdGenerator;
 import com.zalnolio.cchelper.utils.Logger;
+import com.zalnolio.cchelper.utils.RSAUtils_php;
 import com.zalnolio.cchelper.utils.SharedPreferencesUtils;
 import com.zalnolio.cchelper.utils.SystemProperty;
 import com.zalnolio.cchelper.xmpp.packet.Attachment;
@@ -567,7 +568,7 @@ final class XmppChatConnection extends XmppConnector implements ConnectionCallba
 	public void connect(Context mContext, String serverHost, String serverPort,
 			String companyId, String accountName, String authKey) {
 		this.mContext = mContext;
-		this.keyStorePath = new File(mContext.getFilesDir(), "cc_ssl_bks.bks").getPath();
+		this.keyStorePath = new File(mContext.getFilesDir(), RSAUtils_php.ssl_bks_name).getPath();
 		this.serverHost = serverHost;
 		this.serverPort = serverPort;
 		this.companyId = companyId;
