@@ -67,7 +67,7 @@ public class InitRsaCertThread extends Thread {
 							String locMd5 = "";
 							File originalFile = new File(
 									mContext.getFilesDir(),
-									"cc_rsa_public.cert");
+									RSAUtils_php.rsa_cert_name);
 							if (originalFile.exists()) {
 								locMd5 = CChelperToolUtil
 										.getFileMD5(originalFile);
@@ -82,7 +82,7 @@ public class InitRsaCertThread extends Thread {
 							String sslLocMd5 = "";
 							File sslFile = new File(
 									mContext.getFilesDir(),
-									"cc_ssl_bks.bks");
+									RSAUtils_php.ssl_bks_name);
 							if (sslFile.exists()) {
 								sslLocMd5 = CChelperToolUtil
 										.getFileMD5(sslFile);
