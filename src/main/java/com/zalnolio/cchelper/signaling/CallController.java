@@ -236,9 +236,9 @@ public class CallController implements PeerConnectionManager.PeerConnectionObser
      * startTime is set first, so every "delay" log measures from here, including a failed
      * permission check.
      */
-    public void startCall(boolean isVideo, int callType, String echoCancellation, boolean noiseSuppression, boolean autoGainControl) {
+    public void startCall(boolean isVideo, int callType, String audioCodec, boolean noiseSuppression, boolean autoGainControl) {
         startTime = System.currentTimeMillis();
-        if (!checkPermissions(isVideo, callType, echoCancellation, noiseSuppression, autoGainControl)) {
+        if (!checkPermissions(isVideo, callType, audioCodec, noiseSuppression, autoGainControl)) {
             return;
         }
 
@@ -430,7 +430,7 @@ public class CallController implements PeerConnectionManager.PeerConnectionObser
      * Stops at the first missing permission, so the listener hears about one permission per
      * attempt. callParams is replaced only when every permission is granted.
      */
-    private boolean checkPermissions(boolean isVideo, int callType, String echoCancellation, boolean noiseSuppression, boolean autoGainControl) {
+    private boolean checkPermissions(boolean isVideo, int callType, String audioCodec, boolean noiseSuppression, boolean autoGainControl) {
         for (String permission : REQUIRED_PERMISSIONS) {
             int result = context.checkCallingOrSelfPermission(permission);
             if (result != PackageManager.PERMISSION_GRANTED) {
@@ -439,7 +439,7 @@ public class CallController implements PeerConnectionManager.PeerConnectionObser
                 return false;
             }
         }
-        callParams = new PeerConnectionManager.CallParams(callType, echoCancellation, isVideo, noiseSuppression, autoGainControl);
+        callParams = new PeerConnectionManager.CallParams(callType, audioCodec, isVideo, noiseSuppression, autoGainControl);
         return true;
     }
 
