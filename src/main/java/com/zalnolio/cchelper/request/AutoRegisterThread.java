@@ -12,16 +12,16 @@ import com.zalnolio.cchelper.utils.ServerConfig;
 import com.zalnolio.cchelper.utils.SharedPreferencesUtils;
 
 public class AutoRegisterThread extends Thread {
+	private String sdkVersion;
 	private String appKey;
-	private String appSecret;
 	private boolean thirdParty = false;
 	private Context mContext;
 
-	public AutoRegisterThread(Context context, String appKey, String appSecret,
+	public AutoRegisterThread(Context context, String sdkVersion, String appKey,
 			boolean thirdParty) {
 		mContext = context;
+		this.sdkVersion = sdkVersion;
 		this.appKey = appKey;
-		this.appSecret = appSecret;
 		this.thirdParty = thirdParty;
 	}
 
@@ -81,7 +81,7 @@ public class AutoRegisterThread extends Thread {
 				return;
 			} 
 			params = RequestParams.buildAutoRegisterWithServiceParams(mContext,
-					appKey, appSecret);
+					sdkVersion, appKey);
 			break;
 		case SMRAT_SDK:
 			if (thirdParty) {
@@ -101,7 +101,7 @@ public class AutoRegisterThread extends Thread {
 				return;
 			}
 			params = RequestParams.buildAutoRegisterParams(mContext,
-					appKey, appSecret);
+					sdkVersion, appKey);
 			 break;
 		}
 		if(TextUtils.isEmpty(params)){

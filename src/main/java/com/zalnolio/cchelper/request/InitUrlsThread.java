@@ -22,19 +22,19 @@ public class InitUrlsThread extends Thread {
 		return this;
 	}
 	
-	public void buildParams(Context context, String key, String secret) {
+	public void buildParams(Context context, String sdkVersion, String appKey) {
 		this.params = RequestParams.buildQueryBrokerParams(
-				context, key, secret);
+				context, sdkVersion, appKey);
 	}
 	
-	public void buildLoginParams(Context context, String key, String secret) {
+	public void buildLoginParams(Context context, String sdkVersion, String companyGuid) {
 		this.params = RequestParams.buildCompanyQueryParams(context, 
-				key, secret);
+				sdkVersion, companyGuid);
 	}
 	
-	public void buildParamsWithKey(Context context, String key, String secret, String compkey) {
+	public void buildParamsWithKey(Context context, String sdkVersion, String appKey, String compkey) {
 		this.params = RequestParams.buildProviderQueryParams(
-				context, key, secret, compkey);
+				context, sdkVersion, appKey, compkey);
 	}
 	
 	private void requestUrls() {

@@ -19,13 +19,13 @@ import org.json.JSONObject;
 public class QueryBrokerThread extends Thread {
 	private BrokerCallback listener;
 	private String appKey;
-	private String appSecret;
+	private String sdkVersion;
 	private Context mContext;
 
-	public QueryBrokerThread(Context context, String ak, String secret) {
+	public QueryBrokerThread(Context context, String ak, String version) {
 		mContext = context;
 		appKey = ak;
-		appSecret = secret;
+		sdkVersion = version;
 	}
 
 	public QueryBrokerThread setListener(BrokerCallback listen) {
@@ -37,7 +37,7 @@ public class QueryBrokerThread extends Thread {
 
 	private void queryBroker() {
 		String params = RequestParams.buildCompanyParams(mContext,
-				appKey, appSecret);
+				appKey, sdkVersion);
 		Logger.e(params);
 		String encryptParams = NativeRSAUtils.native_encrypt(params, 2);
 		HttpUtils.postMessage(ServerConfig.getOpenFireDataUrl(),
