@@ -69,7 +69,7 @@ class ScreenStreamer {
 	 */
 	public void start() {
 		if (this.getState() == 3
-				|| isScreenShotPaused2()) {
+				|| isScreenShotPaused()) {
 			try {
 				Thread.sleep(50);
 			} catch (InterruptedException e) {
@@ -207,9 +207,9 @@ class ScreenStreamer {
 				break;
 			}
 
-			if (isScreenShotPaused2()) {
+			if (isScreenShotPaused()) {
 				SmartLog.debug("init update is false , isScreenShotPaused()= "
-						+ isScreenShotPaused2());
+						+ isScreenShotPaused());
 				try {
 					Thread.sleep(60);
 				} catch (InterruptedException e) {
@@ -241,8 +241,8 @@ class ScreenStreamer {
 				continue;
 			} else if (state == 2) {
 				SmartLog.debug("-----init update is false isUpdate()= "
-						+ this.isUpdate2());
-				if (!this.isUpdate2()) {
+						+ this.isUpdate());
+				if (!this.isUpdate()) {
 					try {
 						Thread.sleep(60);
 					} catch (InterruptedException e) {
@@ -704,7 +704,7 @@ class ScreenStreamer {
 		
 	}
 
-	private boolean isScreenShotPaused2() {
+	private boolean isScreenShotPaused() {
 		if (source.getLockedRotation() == 2)
 			return true;
 		return false;
@@ -777,7 +777,7 @@ class ScreenStreamer {
 		}
 	}
 
-	private boolean isUpdate2() {
+	private boolean isUpdate() {
 		if (null != this.source) {
 			return this.source.getUpdate();
 		}
@@ -897,12 +897,12 @@ class ScreenStreamer {
 		@Override
 		public void onScreenShot(Bitmap varBitmap, int paramInt) {
 			long startTime = System.currentTimeMillis();
-			if (!isUpdate2()) {
+			if (!isUpdate()) {
 				recycleAndPause(varBitmap, 10);
 				return;
 			}
 
-			if (isScreenShotPaused2()) {
+			if (isScreenShotPaused()) {
 				recycleAndPause(varBitmap, 10);
 				return;
 			}
