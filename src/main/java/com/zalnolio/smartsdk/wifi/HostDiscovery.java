@@ -67,7 +67,7 @@ public class HostDiscovery {
      */
     public void stop() {
         if (discovery != null) {
-            discovery.stopDiscovering2();
+            discovery.stopDiscovering();
             discovery = null;
         }
         hostCount = 0;

@@ -377,7 +377,7 @@ public class NetworkDiscovery {
     /**
      * Cancels the running scan and drops it, so a repeated stop does nothing.
      */
-    public void stopDiscovering2() {
+    public void stopDiscovering() {
         SmartLog.errorTagged("NetworkDiscovery",
                  "stopDiscovering()");
         if (scanTask != null) {
