@@ -895,28 +895,28 @@ class ScreenStreamer {
 	 */
 	private ScreenCaptureManager.ScreenShotListener screenShotListener = new ScreenCaptureManager.ScreenShotListener() {
 		@Override
-		public void onScreenShot(Bitmap varBitmap, int paramInt) {
+		public void onScreenShot(Bitmap bitmap, int rotation) {
 			long startTime = System.currentTimeMillis();
 			if (!isUpdate()) {
-				recycleAndPause(varBitmap, 10);
+				recycleAndPause(bitmap, 10);
 				return;
 			}
 
 			if (isScreenShotPaused()) {
-				recycleAndPause(varBitmap, 10);
+				recycleAndPause(bitmap, 10);
 				return;
 			}
 
 			// 应用切换到后台 操作
 			if (ActivityLifecycleMonitor.getInstance().isInBackground()) {
 				Logger.d("screenShot is isInBackground");
-				recycleAndPause(varBitmap, 10);
+				recycleAndPause(bitmap, 10);
 				return;
 			}
 
-			if (null != varBitmap && !varBitmap.isRecycled()) {
-				frameRotation = paramInt;
-				currentFrame = varBitmap;
+			if (null != bitmap && !bitmap.isRecycled()) {
+				frameRotation = rotation;
+				currentFrame = bitmap;
 				encodeFrame();
 				Logger.d("updataScreenBitmap time :"
 						+ (System.currentTimeMillis() - startTime));
@@ -929,9 +929,9 @@ class ScreenStreamer {
 	/**
 	 * Recycles a dropped frame and holds the capture callback for 50 ms.
 	 */
-	private void recycleAndPause(Bitmap varBitmap, long time) {
-		if (varBitmap != null && !varBitmap.isRecycled()) {
-			varBitmap.recycle();
+	private void recycleAndPause(Bitmap bitmap, long time) {
+		if (bitmap != null && !bitmap.isRecycled()) {
+			bitmap.recycle();
 		}
 		try {
 			Thread.sleep(50);
