@@ -273,8 +273,7 @@ class ScreenStreamer {
 			// re-arrange data to the view resolution if it differs
 			boolean needsJpeg = false;
 			int localQuality;
-			SessionConfig localWindow = this.source;
-			synchronized (localWindow) {
+			synchronized (this.source) {
 				int w = this.currentFrame.getWidth();
 				int h = this.currentFrame.getHeight();
 				SmartLog.debug("-----mCurrentFrame width =" + w + "/ height="
