@@ -116,13 +116,13 @@ class ScreenStreamer {
 		pixelBuffer = IntBuffer.allocate(this.width * this.height + 500000);
 		pixelCapacity = pixelBuffer.capacity();
 		
-		if (source.getReady()) {
-            int baseOrientation = source.getOrientation();
+		if (source.getScaling()) {
+            int scaleBase = source.getScaleBase();
             // X and Y share one factor so the aspect ratio is kept. For 1080x2340 with 720:
             // 1080/720+1=2 and 2340/720+1=4, so both scales are 4.
-            if (baseOrientation > 0) {
-               int scaleXTmp = width/baseOrientation + 1;
-               int scaleYTmp = height/baseOrientation + 1;
+            if (scaleBase > 0) {
+               int scaleXTmp = width/scaleBase + 1;
+               int scaleYTmp = height/scaleBase + 1;
                if(scaleXTmp >= scaleYTmp) {
             	   scaleX = scaleXTmp;
             	   scaleY = scaleXTmp;
@@ -156,7 +156,7 @@ class ScreenStreamer {
 			this.scaleX = this.scaleY = 1;
 		}
 		
-		source.setDisplayRotation(scaleX);
+		source.setScale(scaleX);
 
 		// stop() may have run during setup, so leave before the size is announced.
 		if (getState() == 3) {

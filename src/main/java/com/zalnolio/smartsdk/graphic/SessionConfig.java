@@ -43,16 +43,16 @@ class SessionConfig {
 		return wm.getDefaultDisplay().getRotation();
 	}
 
-	synchronized boolean getReady() {
+	synchronized boolean getScaling() {
 		return scaling;
 	}
 
-	synchronized int getOrientation() {
+	synchronized int getScaleBase() {
 		return scaleBase;
 	}
 
 	/** the scale factor ScreenStreamer chose; remote touches are mapped back with it */
-	synchronized void setDisplayRotation(int scale) {
+	synchronized void setScale(int scale) {
 		this.scale = scale;
 	}
 
