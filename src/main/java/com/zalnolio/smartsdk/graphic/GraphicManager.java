@@ -67,7 +67,7 @@ public class GraphicManager {
 		config.setFrameMode(sessionMode);
 		config.setLockedRotation(0);
 		config.setUpdate(false);
-		config.setPaused(false);
+		config.setResendSize(false);
 		config.setState(0);
 	}
 
@@ -112,8 +112,8 @@ public class GraphicManager {
 	}
 
 	public void enableGraphicUpdate() {
-		config.setDirty(true);
-		config.setLocked(true);
+		config.setJpegHead(true);
+		config.setFullFrame(true);
 	}
 
 	/** the next frame goes whole, when a share is running */
@@ -149,8 +149,8 @@ public class GraphicManager {
 	public void resumeGraphic() {
 		synchronized (config) {
 			config.setLockedRotation(0);
-			config.setPaused(true);
-			config.setLocked(true);
+			config.setResendSize(true);
+			config.setFullFrame(true);
 		}
 	}
 

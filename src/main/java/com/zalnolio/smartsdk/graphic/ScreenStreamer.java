@@ -765,14 +765,14 @@ class ScreenStreamer {
 
 	private boolean needJpegHead() {
 		if (null != this.source) {
-			return this.source.getDirty();
+			return this.source.getJpegHead();
 		}
 		return true;
 	}
 
 	private void setJpegHead(boolean isNormal) {
 		if (null != this.source) {
-			this.source.setDirty(isNormal);
+			this.source.setJpegHead(isNormal);
 		}
 	}
 
@@ -812,7 +812,7 @@ class ScreenStreamer {
 
 	private boolean isHighQuality() {
 		if (null != this.source) {
-			return this.source.getBoosted();
+			return this.source.getHighQuality();
 		}
 		return false;
 	}
@@ -825,14 +825,14 @@ class ScreenStreamer {
 
 	private boolean needsRefresh() {
 		if (null != this.source) {
-			return this.source.getPaused();
+			return this.source.getResendSize();
 		}
 		return false;
 	}
 
 	private void clearRefreshFlag() {
 		if (null != this.source) {
-			this.source.setPaused(false);
+			this.source.setResendSize(false);
 		}
 	}
 
@@ -875,14 +875,14 @@ class ScreenStreamer {
 
 	private boolean hasPendingReset() {
 		if (null != this.source) {
-			return this.source.getLocked();
+			return this.source.getFullFrame();
 		}
 		return false;
 	}
 
 	private void setPendingReset(boolean what) {
 		if (null != this.source) {
-			this.source.setLocked(what);
+			this.source.setFullFrame(what);
 		}
 	}
 

@@ -72,11 +72,11 @@ class SessionConfig {
 		return quality;
 	}
 
-	synchronized boolean getDirty() {
+	synchronized boolean getJpegHead() {
 		return jpegHead;
 	}
 
-	synchronized void setDirty(boolean jpegHead) {
+	synchronized void setJpegHead(boolean jpegHead) {
 		this.jpegHead = jpegHead;
 	}
 
@@ -104,7 +104,7 @@ class SessionConfig {
 		this.frameMode = frameMode;
 	}
 
-	synchronized boolean getBoosted() {
+	synchronized boolean getHighQuality() {
 		return highQuality;
 	}
 
@@ -114,11 +114,11 @@ class SessionConfig {
 	}
 
 	/** true: ScreenStreamer sends the capture size again */
-	synchronized boolean getPaused() {
+	synchronized boolean getResendSize() {
 		return resendSize;
 	}
 
-	synchronized void setPaused(boolean resendSize) {
+	synchronized void setResendSize(boolean resendSize) {
 		this.resendSize = resendSize;
 	}
 
@@ -133,11 +133,11 @@ class SessionConfig {
 	}
 
 	/** true: the next frame is sent whole */
-	synchronized boolean getLocked() {
+	synchronized boolean getFullFrame() {
 		return fullFrame;
 	}
 
-	synchronized void setLocked(boolean fullFrame) {
+	synchronized void setFullFrame(boolean fullFrame) {
 		this.fullFrame = fullFrame;
 	}
 }
