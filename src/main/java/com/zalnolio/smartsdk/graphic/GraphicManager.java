@@ -65,7 +65,7 @@ public class GraphicManager {
 		this.controllable = controllable;
 		graffiti = false;
 		config.setFrameMode(sessionMode);
-		config.setLockedRotation(0);
+		config.setPauseState(0);
 		config.setUpdate(false);
 		config.setResendSize(false);
 		config.setState(0);
@@ -128,7 +128,7 @@ public class GraphicManager {
 	}
 
 	public boolean isPaused() {
-		return config != null && config.getLockedRotation() == 2;
+		return config != null && config.getPauseState() == 2;
 	}
 
 	/** the provider asks for the next frame */
@@ -142,13 +142,13 @@ public class GraphicManager {
 	}
 
 	public void pauseGraphic() {
-		config.setLockedRotation(2);
+		config.setPauseState(2);
 	}
 
 	/** the provider gets the capture size again and then a whole frame */
 	public void resumeGraphic() {
 		synchronized (config) {
-			config.setLockedRotation(0);
+			config.setPauseState(0);
 			config.setResendSize(true);
 			config.setFullFrame(true);
 		}

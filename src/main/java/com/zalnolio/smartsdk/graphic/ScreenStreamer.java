@@ -704,7 +704,7 @@ class ScreenStreamer {
 	}
 
 	private boolean isScreenShotPaused() {
-		if (source.getLockedRotation() == 2)
+		if (source.getPauseState() == 2)
 			return true;
 		return false;
 	}

@@ -23,7 +23,7 @@ class SessionConfig {
 	private boolean scaling = true;
 	private int scale = 1;
 	// 2 = capture paused
-	private int lockedRotation = 0;
+	private int pauseState = 0;
 	private boolean jpegHead = true;
 	private boolean update = false;
 	private boolean highQuality = false;
@@ -60,12 +60,12 @@ class SessionConfig {
 		return scale;
 	}
 
-	synchronized int getLockedRotation() {
-		return lockedRotation;
+	synchronized int getPauseState() {
+		return pauseState;
 	}
 
-	synchronized void setLockedRotation(int lockedRotation) {
-		this.lockedRotation = lockedRotation;
+	synchronized void setPauseState(int pauseState) {
+		this.pauseState = pauseState;
 	}
 
 	synchronized int getQuality() {
