@@ -462,14 +462,14 @@ class CameraPreview {
      */
 	private Camera openDefaultBackCamera() {
 		Camera camera = null;
-		int preFrontCameraId = CameraUtil.getInstance().findBackCameraId();
+		int backCameraId = CameraUtil.getInstance().findBackCameraId();
 		// -1 from findBackCameraId means no camera to open; null is returned without trying.
-		if (preFrontCameraId == -1) {
+		if (backCameraId == -1) {
 			return null;
 		}
 
 		try {
-			camera = Camera.open(preFrontCameraId);
+			camera = Camera.open(backCameraId);
 		} catch (Exception e) {
 			SmartLog.errorTagged("CameraPreview", "Camera is not available" + e.getMessage());
 			if (camera != null) {
