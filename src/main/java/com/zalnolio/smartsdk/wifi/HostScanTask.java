@@ -109,7 +109,7 @@ public abstract class HostScanTask extends AsyncTask<Void, HostBean, Void>  {
 	 */
 	@Override
 	protected void onPostExecute(Void aVoid) {
-		notifyFinished((Void) aVoid);
+		notifyFinished(aVoid);
 	}
 
 	/**
