@@ -335,10 +335,9 @@ public class CameraPreviewManager {
         		bm = BitmapFactory.decodeByteArray(data, 0, data.length);    
         	}
         	if (bm != null) {   
-        		Bitmap foldedBitmap = bm;    
         		// The picture is turned 90 degrees before saving. The listener hears nothing if
         		// decoding fails.
-        		Bitmap foldedDegreeBitmap = CChelperToolUtil.rotateBitmap(foldedBitmap, 90);   
+        		Bitmap foldedDegreeBitmap = CChelperToolUtil.rotateBitmap(bm, 90);   
         		boolean status = false;
         		status = ImageFileUtil.saveBitmap(foldedDegreeBitmap);
         		if (mListener != null) {
