@@ -65,7 +65,6 @@ public class GatherInfoReporter {
         try {
             JSONObject json = new JSONObject();
 
-            new InfoUtil();
             String appKey = InfoUtil.getAppKey(context);
             // 随机字符---》对称加密的key
             String encryptKey = DesEncryptor.generateRandomId();
