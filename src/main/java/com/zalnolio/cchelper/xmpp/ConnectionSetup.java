@@ -1,6 +1,6 @@
 package com.zalnolio.cchelper.xmpp;
 
-import com.zalnolio.cchelper.xmpp.packet.Notification2;
+import com.zalnolio.cchelper.xmpp.packet.Notification;
 import com.zalnolio.cchelper.xmpp.packet.Signaling;
 import com.zalnolio.cchelper.xmpp.provider.CustomerServiceStatusProvider;
 import com.zalnolio.cchelper.xmpp.provider.NotificationProvider;
@@ -17,7 +17,7 @@ final class ConnectionSetup {
 
 	static void configure() {
 		ProviderManager.addIQProvider("signaling", Signaling.childElementNamespace, new SignalingProvider());
-		ProviderManager.addIQProvider("notification", Notification2.childElementNamespace, new NotificationProvider());
+		ProviderManager.addIQProvider("notification", Notification.childElementNamespace, new NotificationProvider());
 		ProviderManager.addIQProvider("query", "zalnolio.xmpp.xiaozhi.iq.signaling", new ResultSignalingProvider());
 		ProviderManager.addIQProvider("query", "zalnolio.xmpp.iq.idlecustomerservice", new QueryIdleCustomerServiceProvider());
 		ProviderManager.addIQProvider("query", "zalnolio.xmpp.iq.customerservicestatus", new CustomerServiceStatusProvider());

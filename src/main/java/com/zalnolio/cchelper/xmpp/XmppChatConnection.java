@@ -29,7 +29,7 @@ import com.zalnolio.cchelper.utils.SharedPreferencesUtils;
 import com.zalnolio.cchelper.utils.SystemProperty;
 import com.zalnolio.cchelper.xmpp.packet.Attachment;
 import com.zalnolio.cchelper.xmpp.packet.CustomerServiceStatus;
-import com.zalnolio.cchelper.xmpp.packet.Notification2;
+import com.zalnolio.cchelper.xmpp.packet.Notification;
 import com.zalnolio.cchelper.xmpp.packet.QueryIdleCustomerService;
 import com.zalnolio.cchelper.xmpp.packet.ResultSignaling;
 import com.zalnolio.cchelper.xmpp.packet.Signaling;
@@ -448,12 +448,12 @@ final class XmppChatConnection extends XmppConnector implements ConnectionCallba
 	};
 
 	private AbstractIqRequestHandler notificationHandler = new AbstractIqRequestHandler(
-			"notification", Notification2.childElementNamespace, IQ.Type.set,
+			"notification", Notification.childElementNamespace, IQ.Type.set,
 			IQRequestHandler.Mode.async) {
 
 		@Override
 		public IQ handleIQRequest(IQ iq) {
-			processPacket((Notification2) iq);
+			processPacket((Notification) iq);
 			return null;
 		}
 	};
@@ -702,12 +702,12 @@ final class XmppChatConnection extends XmppConnector implements ConnectionCallba
 		});
 
 		connection.registerIQRequestHandler(new AbstractIqRequestHandler(
-				"notification", Notification2.childElementNamespace,
+				"notification", Notification.childElementNamespace,
 				IQ.Type.set, IQRequestHandler.Mode.async) {
 
 			@Override
 			public IQ handleIQRequest(IQ iq) {
-				processPacket((Notification2) iq);
+				processPacket((Notification) iq);
 				return null;
 			}
 		});
@@ -963,8 +963,8 @@ final class XmppChatConnection extends XmppConnector implements ConnectionCallba
 				} else {
 					onOperationError(MSG_RECEIVE_TEXT, data);
 				}
-			} else if (packet instanceof Notification2) {
-				Notification2 notificationIQ = (Notification2) packet;
+			} else if (packet instanceof Notification) {
+				Notification notificationIQ = (Notification) packet;
 
 				String xml = notificationIQ.toString();
 				Logger.dl(XmppChatConnection.class,

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import com.zalnolio.cchelper.xmpp.packet.Attachment;
 import com.zalnolio.cchelper.xmpp.packet.CustomerServiceStatus;
-import com.zalnolio.cchelper.xmpp.packet.Notification2;
+import com.zalnolio.cchelper.xmpp.packet.Notification;
 import com.zalnolio.cchelper.xmpp.packet.Signaling;
 
 import org.jivesoftware.smack.packet.DefaultExtensionElement;
@@ -37,7 +37,7 @@ public class ConnectionSetupTest {
 
 	@Test
 	public void notification() throws Exception {
-		Notification2 n = (Notification2) parse("<notification xmlns='zalnolio.xmpp.iq.notification' condition='c'"
+		Notification n = (Notification) parse("<notification xmlns='zalnolio.xmpp.iq.notification' condition='c'"
 				+ " type='t' timestamp='1700000000'><id>n1</id><title>Hi</title><message>Body</message>"
 				+ "<link>u</link></notification>");
 		assertEquals("Hi", n.title);

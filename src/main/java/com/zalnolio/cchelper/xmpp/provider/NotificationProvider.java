@@ -10,16 +10,16 @@ import org.jivesoftware.smack.util.StringUtils;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
-import com.zalnolio.cchelper.xmpp.packet.Notification2;
+import com.zalnolio.cchelper.xmpp.packet.Notification;
 
 /**
- * Parses a notification IQ into Notification2; read errors are printed and the packet filled so
+ * Parses a notification IQ into Notification; read errors are printed and the packet filled so
  * far is returned.
  */
 public class NotificationProvider extends IQProvider<IQ> {
 	@Override
 	public IQ parse(XmlPullParser parser, int initialDepth)throws XmlPullParserException, IOException, SmackException {
-		Notification2 packet = new Notification2();
+		Notification packet = new Notification();
 		StringBuilder SB = new StringBuilder();
 		SB.append("devtrace ---NotificationIQProvider>>>>");
 

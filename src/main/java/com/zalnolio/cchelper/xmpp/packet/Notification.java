@@ -6,7 +6,7 @@ import java.util.Map;
 
 import org.jivesoftware.smack.packet.IQ;
 
-public class Notification2 extends IQ {
+public class Notification extends IQ {
 	/**
 	 * Filled by NotificationProvider with every child element it does not map to a field; a
 	 * repeated name keeps the last value.
@@ -32,10 +32,10 @@ public class Notification2 extends IQ {
     public static String childElementNamespace = "zalnolio.xmpp.iq.notification";
 
 	public static void setChildElementNamespace(String childElementNamespace) {
-        Notification2.childElementNamespace = childElementNamespace;
+        Notification.childElementNamespace = childElementNamespace;
     }
 
-	public Notification2() {
+	public Notification() {
 		super("notification", childElementNamespace);
 	}
 
@@ -98,7 +98,7 @@ public class Notification2 extends IQ {
 	public String toString() {
 		StringBuilder SB = new StringBuilder();
 		
-		Class<Notification2> cPacket = Notification2.class;
+		Class<Notification> cPacket = Notification.class;
 		Field[] fields = cPacket.getDeclaredFields();
 		Field fld;
 		String val = null;
@@ -111,13 +111,13 @@ public class Notification2 extends IQ {
 
 				field = fld.getName();
 				if(field.equals("extraElements")){
-					Map<String,String> mapData = (HashMap<String,String>)fld.get(Notification2.this);
+					Map<String,String> mapData = (HashMap<String,String>)fld.get(Notification.this);
 					for(String key: mapData.keySet()){
 						val = mapData.get(key);
 						SB.append(key+":"+val+"<br>");
 					}
 				}else{
-					val = fld.get(Notification2.this) + "";
+					val = fld.get(Notification.this) + "";
 					SB.append(field + ":" + val +  "<br>");
 				}
 			}
