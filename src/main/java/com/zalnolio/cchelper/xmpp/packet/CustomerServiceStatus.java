@@ -76,14 +76,12 @@ public class CustomerServiceStatus extends IQ {
 		
 		Class<CustomerServiceStatus> cPacket = CustomerServiceStatus.class;
 		Field[] flds = cPacket.getDeclaredFields();
-		Field fld;
 		String val = null;
 		String field = null;
 
 		SB.append(cPacket.getName() + "\n");
 		try {
-			for (Field field1: flds) {
-                fld = field1;
+			for (Field fld: flds) {
 				field = fld.getName();
 				val = fld.get(CustomerServiceStatus.this) + "";
 

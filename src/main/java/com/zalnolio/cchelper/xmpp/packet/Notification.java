@@ -100,15 +100,12 @@ public class Notification extends IQ {
 		
 		Class<Notification> cPacket = Notification.class;
 		Field[] fields = cPacket.getDeclaredFields();
-		Field fld;
 		String val = null;
 		String field = null;
 
 		SB.append(cPacket.getName() + "\n");
 		try {
-			for (Field field1: fields) {
-                fld = field1;
-
+			for (Field fld: fields) {
 				field = fld.getName();
 				if(field.equals("extraElements")){
 					Map<String,String> mapData = (HashMap<String,String>)fld.get(Notification.this);

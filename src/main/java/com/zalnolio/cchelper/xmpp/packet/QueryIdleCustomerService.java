@@ -47,14 +47,12 @@ public class QueryIdleCustomerService extends IQ {
 		
 		Class<QueryIdleCustomerService> cPacket = QueryIdleCustomerService.class;
 		Field[] flds = cPacket.getDeclaredFields();
-		Field fld;
 		String val = null;
 		String field = null;
 
 		SB.append(cPacket.getName() + "\n");
 		try {
-			for (Field field1: flds) {
-                fld = field1;
+			for (Field fld: flds) {
 				field = fld.getName();
 				val = fld.get(QueryIdleCustomerService.this) + "";
 				SB.append(field + ":" + val +  "<br>");

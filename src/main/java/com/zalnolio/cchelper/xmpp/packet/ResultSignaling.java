@@ -67,14 +67,12 @@ public class ResultSignaling extends IQ {
 
 		Class<ResultSignaling> cPacket = ResultSignaling.class;
 		Field[] fields = cPacket.getDeclaredFields();
-		Field fld;
 		String val = null;
 		String field = null;
 
 		SB.append(cPacket.getName() + "\n");
 		try {
-			for (Field field1 : fields) {
-				fld = field1;
+			for (Field fld : fields) {
 				field = fld.getName();
 				val = fld.get(ResultSignaling.this) + "";
 				SB.append(field + ":" + val + "<br>");
