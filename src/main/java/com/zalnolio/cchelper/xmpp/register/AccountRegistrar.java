@@ -107,7 +107,7 @@ public class AccountRegistrar {
 
                         connection.sendStanza(reg);
 
-                        IQ result = (IQ) collector
+                        IQ result = collector
                                 .nextResult(SmackConfiguration
                                         .getDefaultPacketReplyTimeout());
 
@@ -175,7 +175,7 @@ public class AccountRegistrar {
         connection.sendStanza(registration);
 
         // Wait up to a certain number of seconds for a reply.
-        IQ result = (IQ) collector.nextResult(SmackConfiguration
+        IQ result = collector.nextResult(SmackConfiguration
                 .getDefaultPacketReplyTimeout());
 
         // Cancelled whether or not a reply came, so the collector stops queueing stanzas.
