@@ -199,7 +199,7 @@ public class SignalSender {
         }
         SignalProtocol.Builder builder = SignalProtocol.newBuilder();
         builder.setVersion(CONNECT_VERSION);
-        builder.setType(19);
+        builder.setType(SignalTypes.RTC_SIGNAL);
         builder.setDataString(json);
         XmppClientManager.getInstance().sendSignalingToProvider(listener, builder.build().toByteArray());
     }
