@@ -194,7 +194,7 @@ final class XmppChatConnection extends XmppConnector implements ConnectionCallba
 			case MSG_RECONNECT:
 				Logger.d(XmppChatConnection.class, "MSG_RECONNECTION "
 						+ serverHost + "/" + serverPort);
-				connectAsync(serverHost, serverPort, accountName);
+				connectAsync(serverHost, serverPort, domain);
 				break;
 			case MSG_RECONNECT_SUCCESS:
 				Logger.d(XmppChatConnection.class,
@@ -242,7 +242,7 @@ final class XmppChatConnection extends XmppConnector implements ConnectionCallba
 
 	private String companyId;
 
-	private String accountName;
+	private String domain;
 
 	private String authKey;
 
@@ -566,13 +566,13 @@ final class XmppChatConnection extends XmppConnector implements ConnectionCallba
 	}
 
 	public void connect(Context mContext, String serverHost, String serverPort,
-			String companyId, String accountName, String authKey) {
+			String companyId, String domain, String authKey) {
 		this.mContext = mContext;
 		this.keyStorePath = new File(mContext.getFilesDir(), RSAUtils_php.ssl_bks_name).getPath();
 		this.serverHost = serverHost;
 		this.serverPort = serverPort;
 		this.companyId = companyId;
-		this.accountName = accountName;
+		this.domain = domain;
 		this.authKey = authKey;
 		if (AppConfigManager.getInstance().getRole() == RoleType.MASTER) {
 			if (AppType.SMRAT_SDK == NetworkInfoFactory.appType) {
@@ -603,7 +603,7 @@ final class XmppChatConnection extends XmppConnector implements ConnectionCallba
 				}
 			}
 		}
-		connectAsync(serverHost, serverPort, accountName);
+		connectAsync(serverHost, serverPort, domain);
 	}
 
 	private void loginAccount() {

@@ -39,13 +39,13 @@ public final class XmppClientManager implements XmppChatConnection.ChatEventList
         client.setEventListener(this);
     }
 
-    public void connect(String url, int port, String company, String account,
-                        String password) {
+    public void connect(String url, int port, String company, String domain,
+                        String authKey) {
         Logger.d("startConnect " + url + "/ " + port
-                + "/" + company + "/" + account + "/***");
+                + "/" + company + "/" + domain + "/***");
         if (client != null) {
             client.connect(mContext, url, String.valueOf(port), company,
-                    account, password);
+                    domain, authKey);
         }
     }
 
