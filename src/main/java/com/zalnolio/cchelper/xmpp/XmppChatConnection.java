@@ -720,8 +720,8 @@ final class XmppChatConnection extends XmppConnector implements ConnectionCallba
 		Presence presence = new Presence(Presence.Type.available);
 		presence.setStatus("I'm so boring!");
 		sendRequest(1, presence);
-		serviceName = connection.getUser();
-		Logger.d("userJID====>>>" + serviceName);
+		userJid = connection.getUser();
+		Logger.d("userJID====>>>" + userJid);
 		streamId = connection.getStreamId();
 		if (mHandler.hasMessages(MSG_RECONNECT_TIMEOUT)) {
 			mHandler.removeMessages(MSG_RECONNECT_TIMEOUT);
@@ -921,10 +921,10 @@ final class XmppChatConnection extends XmppConnector implements ConnectionCallba
 		Signaling signaling = new Signaling();
 		signaling.setType(IQ.Type.set);
 		signaling.setTo(jid);
-		signaling.setFrom(serviceName);
+		signaling.setFrom(userJid);
 		signaling.condition = "send notification";
 		signaling.to = jid;
-		signaling.from = serviceName;
+		signaling.from = userJid;
 		signaling.type = "0xEF";
 		signaling.data = CChelperToolUtil.Base64EncodeToString(data);
 		sendRequest(1, signaling);

@@ -31,7 +31,7 @@ abstract class XmppConnector {
 	protected boolean released = false;
 	private String password = "KEYSTORE_PASSWORD";
 	protected SendHandler handler;
-	protected String serviceName;
+	protected String userJid;
 	private String keyStoreType = "BKS";
 	private String certificateType = "X509";
 	private String protocol = "TLS";
