@@ -272,7 +272,7 @@ abstract class XmppConnector {
 		}
 	}
 
-	protected abstract void onOperationError(int stanza, Object object);
+	protected abstract void onOperationError(int code, Object object);
 
 	protected abstract void onConnectionState(int state);
 
