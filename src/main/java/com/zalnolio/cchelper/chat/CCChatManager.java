@@ -387,10 +387,10 @@ public class CCChatManager {
 	}
 	
 	/**更新聊天信息
-	 * @param balanceMessage 要更新的聊天信息
+	 * @param chatMessage 要更新的聊天信息
 	 */
-	public void updateChatMessage(CCChatMessage balanceMessage) {
-		DBManager.getInstance().getDBProxy().update(balanceMessage, true);
+	public void updateChatMessage(CCChatMessage chatMessage) {
+		DBManager.getInstance().getDBProxy().update(chatMessage, true);
 	}
 
 
