@@ -62,10 +62,10 @@ public class SignalSender {
         Logger.d("sendLoginMessage xmpp:/" + serverId + "/" + clientId + "/" + serverVersion + "/" + appUid + "/" + customerId + "/" + userId);
         // Null or empty customerId and platform are sent as empty strings, while appUid, clientId
         // and pin go through as given.
-        Company company = NetworkInfoFactory.createCompany(2, TextUtils.isEmpty(customerId) ? "" : customerId, "");
-        Provider provider = NetworkInfoFactory.createProvider(2, "", appUid, "",
-                NetworkInfoFactory.createUser(2, userId, TextUtils.isEmpty(platform) ? "" : platform), company);
-        Config config = NetworkInfoFactory.createConfig(2, context, pin);
+        Company company = NetworkInfoFactory.createCompany(CONNECT_VERSION, TextUtils.isEmpty(customerId) ? "" : customerId, "");
+        Provider provider = NetworkInfoFactory.createProvider(CONNECT_VERSION, "", appUid, "",
+                NetworkInfoFactory.createUser(CONNECT_VERSION, userId, TextUtils.isEmpty(platform) ? "" : platform), company);
+        Config config = NetworkInfoFactory.createConfig(CONNECT_VERSION, context, pin);
         // A serverId of 2 is sent as 1, and every other value passes unchanged.
         UserLogin userLogin = NetworkInfoFactory.createUserLogin(
                 CONNECT_VERSION, serverId == 2 ? 1 : serverId, clientId, serverVersion,
