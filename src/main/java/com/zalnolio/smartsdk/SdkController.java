@@ -569,19 +569,19 @@ public class SdkController {
 		// Each UI event is routed to the action written below, whatever its own name says. Keep
 		// these pairings when renaming either side.
 		@Override
-		public void setScreenShare(boolean agree) {
+		public void onCameraRequestAnswered(boolean agree) {
 			respondCameraRequest(agree);
 		}
 
 		@Override
-		public void setAudioEnabled(boolean agree) {
+		public void onDesktopRequestAnswered(boolean agree) {
 			Logger.d("onAcceptShareScreen===" + agree);
 			respondRemoteDesktopRequest(agree);
 		}
 
 		@Override
-		public void startDisplay() {
-			// If the display starts while not logged in, the session is stopped and users are told
+		public void onConnectingCanceled() {
+			// If connecting is canceled before login, the session is stopped and users are told
 			// through onStopConnect.
 			boolean isLogin = CCHelperManager.getInstance().isLoggedIn();
 			if (!isLogin) {
@@ -590,7 +590,7 @@ public class SdkController {
 		}
 
 		@Override
-		public void setQuality(int grade) {
+		public void onSatisfactionRated(int grade) {
 			respondSatisfactionRequest(grade);
 		}
 
@@ -600,28 +600,28 @@ public class SdkController {
 		}
 
 		@Override
-		public void stopDisplay() {
+		public void onStopConfirmed() {
 			stopAllServices(true);
 		}
 
 		@Override
-		public void setVideoEnabled(boolean openCamera) {
+		public void onCameraToggled(boolean openCamera) {
 			toggleCamera(openCamera);
 		}
 
 		@Override
-		public void setMuted(boolean mute) {
-			toggleDesktopShared(mute);
+		public void onDesktopSharedToggled(boolean turnOn) {
+			toggleDesktopShared(turnOn);
 		}
 
 		@Override
-		public void setSpeakerOn(boolean openSpeaker) {
+		public void onVoiceToggled(boolean openSpeaker) {
 			toggleVoice(openSpeaker);
 		}
 
 		@Override
-		public void setLocalPreview(boolean stop) {
-			respondProviderBusy(stop);
+		public void onProviderBusyAnswered(boolean wait) {
+			respondProviderBusy(wait);
 		}
 
 	};

@@ -3,26 +3,26 @@ package com.zalnolio.smartsdk.dispatch;
 import android.view.SurfaceView;
 
 /**
- * Switches and output surface for local preview, audio, video and screen sharing.
+ * User answers and switches from the SDK's dialogs, notification and float view; preview surface.
  */
 public interface DisplayControl {
-    void setLocalPreview(boolean preview);
+    void onProviderBusyAnswered(boolean wait);
 
-    void setAudioEnabled(boolean enable);
+    void onDesktopRequestAnswered(boolean accept);
 
-    void setVideoEnabled(boolean enable);
+    void onCameraToggled(boolean turnOn);
 
     void setSurfaceView(SurfaceView surfaceView);
 
-    void setScreenShare(boolean share);
+    void onCameraRequestAnswered(boolean accept);
 
-    void setQuality(int tier);
+    void onSatisfactionRated(int grade);
 
-    void startDisplay();
+    void onConnectingCanceled();
 
-    void stopDisplay();
+    void onStopConfirmed();
 
-    void setMuted(boolean isMuted);
+    void onDesktopSharedToggled(boolean turnOn);
 
-    void setSpeakerOn(boolean isSpeakerOn);
+    void onVoiceToggled(boolean turnOn);
 }

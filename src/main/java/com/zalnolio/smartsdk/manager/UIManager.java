@@ -381,17 +381,17 @@ public class UIManager extends SessionBase {
             case TYPE_CAMERA:
                 cameraDialogShowing = false;
                 if (callback != null) {
-                    callback.setScreenShare(true);
+                    callback.onCameraRequestAnswered(true);
                 }
                 break;
             case TYPE_WAIT:
                 if (callback != null) {
-                    callback.setLocalPreview(true);
+                    callback.onProviderBusyAnswered(true);
                 }
                 break;
             case TYPE_EXIT:
                 if (callback != null) {
-                    callback.stopDisplay();
+                    callback.onStopConfirmed();
                 }
                 break;
             case TYPE_SATISFACTION:
@@ -401,7 +401,7 @@ public class UIManager extends SessionBase {
                 sharedScreenShowing = false;
                 if (callback != null) {
                     logMessage("click the share screen");
-                    callback.setAudioEnabled(true);
+                    callback.onDesktopRequestAnswered(true);
                 }
                 break;
             }
@@ -412,7 +412,7 @@ public class UIManager extends SessionBase {
             switch (type) {
             case TYPE_CONNECTING:
                 if (callback != null) {
-                    callback.startDisplay();
+                    callback.onConnectingCanceled();
                 }
                 break;
             case TYPE_CAMERA:
@@ -426,7 +426,7 @@ public class UIManager extends SessionBase {
                 break;
             case TYPE_WAIT:
                 if (callback != null) {
-                    callback.setLocalPreview(false);
+                    callback.onProviderBusyAnswered(false);
                 }
                 break;
             }
@@ -438,7 +438,7 @@ public class UIManager extends SessionBase {
             case TYPE_SATISFACTION:
                 satisfactionShowing = false;
                 if (callback != null) {
-                    callback.setQuality(result);
+                    callback.onSatisfactionRated(result);
                 }
                 break;
             }
@@ -451,12 +451,12 @@ public class UIManager extends SessionBase {
             case TYPE_CAMERA:
                 cameraDialogShowing = false;
                 if (callback != null) {
-                    callback.setScreenShare(false);
+                    callback.onCameraRequestAnswered(false);
                 }
                 break;
             case TYPE_WAIT:
                 if (callback != null) {
-                    callback.setLocalPreview(false);
+                    callback.onProviderBusyAnswered(false);
                 }
                 break;
             case TYPE_SATISFACTION:
@@ -465,7 +465,7 @@ public class UIManager extends SessionBase {
             case TYPE_SHARED_SCREEN:
                 sharedScreenShowing = false;
                 if (callback != null) {
-                    callback.setAudioEnabled(false);
+                    callback.onDesktopRequestAnswered(false);
                 }
                 break;
             }
@@ -660,7 +660,7 @@ public class UIManager extends SessionBase {
             // custom mode toggleVoice changes nothing, so the current state is sent again.
             toggleVoiceAction();
             if (callback != null) {
-                callback.setSpeakerOn(!floatView.isVoiceMuted());
+                callback.onVoiceToggled(!floatView.isVoiceMuted());
             }
         }
     };
@@ -672,8 +672,8 @@ public class UIManager extends SessionBase {
             toggleVideo();
             if (callback != null) {
                 // Reads the state after toggleVideo. If the view was playing, isPaused becomes
-                // true and setMuted(false) is sent.
-                callback.setMuted(!floatView.isPaused());
+                // true and onDesktopSharedToggled(false) is sent.
+                callback.onDesktopSharedToggled(!floatView.isPaused());
             }
         }
     };
@@ -684,7 +684,7 @@ public class UIManager extends SessionBase {
         public void onClick(View v) {
             toggleCamera();
             if (callback != null) {
-                callback.setVideoEnabled(!floatView.isCameraPaused());
+                callback.onCameraToggled(!floatView.isCameraPaused());
             }
         }
     };
@@ -750,19 +750,19 @@ public class UIManager extends SessionBase {
                 SmartLog.debugTagged("dev", "ACTION_TOGGLE_VIDEO_NOTIFICATION");
                 toggleVideo();
                 if (callback != null) {
-                    callback.setMuted(!floatView.isPaused());
+                    callback.onDesktopSharedToggled(!floatView.isPaused());
                 }
             } else if (NotificationActions.ACTION_TOGGLE_VOIP.equals(action)) {
                 SmartLog.debugTagged("dev", "ACTION_TOGGLE_VOIP_NOTIFICATION");
                 toggleVoiceAction();
                 if (callback != null) {
-                    callback.setSpeakerOn(!floatView.isVoiceMuted());
+                    callback.onVoiceToggled(!floatView.isVoiceMuted());
                 }
             } else if (NotificationActions.ACTION_TOGGLE_CAMERA.equals(action)) {
                 SmartLog.debugTagged("dev", "ACTION_TOGGLE_CAMERA_NOTIFICATION");
                 toggleCamera();
                 if (callback != null) {
-                    callback.setVideoEnabled(!floatView.isCameraPaused());
+                    callback.onCameraToggled(!floatView.isCameraPaused());
                 }
             }
         }
