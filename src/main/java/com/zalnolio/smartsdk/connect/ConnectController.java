@@ -112,14 +112,14 @@ public class ConnectController {
 			case MSG_CONNECT_TIMEOUT:
 				logMessage("MSG_CONNECT_TIMEOUT");
 				if (isConnecting()) {
-					sp = ProtocolMessages.buildHeartbeatType4();
+					sp = ProtocolMessages.buildConnectTimeout();
 					notifyListener(sp);
 				}
 				break;
 			case MSG_LOGIN_TIMEOUT:
 				logMessage("MSG_LOGIN_TIMEOUT");
 				stop();
-				sp = ProtocolMessages.buildHeartbeatType6();
+				sp = ProtocolMessages.buildLoginTimeout();
 				notifyListener(sp);
 				break;
 			case MSG_RECONNECT_TIMEOUT:
@@ -129,7 +129,7 @@ public class ConnectController {
 			case MSG_RELOGIN_TIMEOUT:
 				logMessage("MSG_RELOGIN_TIMEOUT");
 				stop();
-				sp = ProtocolMessages.buildHeartbeatType9();
+				sp = ProtocolMessages.buildReloginTimeout();
 				notifyListener(sp);
 				break;
 			case MSG_RECONNECT_TO_SERVER:
@@ -163,7 +163,7 @@ public class ConnectController {
 				startReceiveThread();
 				startHeartbeat();
 				SignalProtocol sp = ProtocolMessages
-						.buildTypeFlag(reconnecting);
+						.buildConnectSuccess(reconnecting);
 				notifyListener(sp);
 				boolean isReconnect = reconnecting;
 				reconnecting = false;
@@ -194,7 +194,7 @@ public class ConnectController {
 					logMessage("start reconnect");
 					sendDelayedMessage(MSG_RECONNECT, 0);
 				} else {
-					SignalProtocol sp = ProtocolMessages.buildHeartbeatType3();
+					SignalProtocol sp = ProtocolMessages.buildConnectFailed();
 					notifyListener(sp);
 				}
 			}
@@ -221,7 +221,7 @@ public class ConnectController {
 				} else {
 					stop();
 
-					SignalProtocol sp = ProtocolMessages.buildHeartbeatType5();
+					SignalProtocol sp = ProtocolMessages.buildConnectException();
 					notifyListener(sp);
 				}
 			}
@@ -331,7 +331,7 @@ public class ConnectController {
 					if (signalConnection != null) {
 						Logger.d("send heartbeat to server:" + heartbeatId);
 						SignalProtocol.Builder builder = ProtocolMessages
-								.newTypedBuilder();
+								.newHeartbeatBuilder();
 						send(builder.build().toByteArray());
 					}
 				}
@@ -447,7 +447,7 @@ public class ConnectController {
 		}
 		removeMessage(MSG_RECONNECT_TO_SERVER);
 		stop();
-		SignalProtocol sp = ProtocolMessages.buildHeartbeatType7();
+		SignalProtocol sp = ProtocolMessages.buildReconnectTimeout();
 		notifyListener(sp);
 	}
 

@@ -25,50 +25,50 @@ public class ProtocolMessages {
 		return signaling.build();
 	}
 
-	public static SignalProtocol buildHeartbeatType4() {
+	public static SignalProtocol buildConnectTimeout() {
 		SignalProtocol.Builder signaling = SignalProtocol.newBuilder();
 		signaling.setVersion(2);
 		signaling.setType(4);
 		return signaling.build();
 	}
 	
-	public static SignalProtocol buildHeartbeatType5() {
+	public static SignalProtocol buildConnectException() {
 		SignalProtocol.Builder signaling = SignalProtocol.newBuilder();
 		signaling.setVersion(2);
 		signaling.setType(5);
 		return signaling.build();
 	}
 
-	public static SignalProtocol buildHeartbeatType3() {
+	public static SignalProtocol buildConnectFailed() {
 		SignalProtocol.Builder signaling = SignalProtocol.newBuilder();
 		signaling.setVersion(2);
 		signaling.setType(3);
 		return signaling.build();
 	}
 	
-	public static SignalProtocol buildTypeFlag(boolean enable) {
+	public static SignalProtocol buildConnectSuccess(boolean reconnected) {
 		SignalProtocol.Builder signaling = SignalProtocol.newBuilder();
 		signaling.setVersion(2);
-		// One builder covers two types: 8 when enabled, 2 when disabled.
-		signaling.setType(enable ? 8 : 2);
+		// One builder covers two types: 8 after a reconnect, 2 after a first connect.
+		signaling.setType(reconnected ? 8 : 2);
 		return signaling.build();
 	}
 
-	public static SignalProtocol buildHeartbeatType7() {
+	public static SignalProtocol buildReconnectTimeout() {
 		SignalProtocol.Builder signaling = SignalProtocol.newBuilder();
 		signaling.setVersion(2);
 		signaling.setType(7);
 		return signaling.build();
 	}
 	
-	public static SignalProtocol buildHeartbeatType6() {
+	public static SignalProtocol buildLoginTimeout() {
 		SignalProtocol.Builder signaling = SignalProtocol.newBuilder();
 		signaling.setVersion(2);
 		signaling.setType(6);
 		return signaling.build();
 	}
 	
-	public static SignalProtocol buildHeartbeatType9() {
+	public static SignalProtocol buildReloginTimeout() {
 		SignalProtocol.Builder signaling = SignalProtocol.newBuilder();
 		signaling.setVersion(2);
 		signaling.setType(9);
@@ -95,7 +95,7 @@ public class ProtocolMessages {
 	/**
 	 * Returned unbuilt so callers can add a payload before build().
 	 */
-	public static SignalProtocol.Builder newTypedBuilder() {
+	public static SignalProtocol.Builder newHeartbeatBuilder() {
 		SignalProtocol.Builder signaling = SignalProtocol.newBuilder();
 		signaling.setVersion(2);
 		signaling.setType(161);
