@@ -255,7 +255,7 @@ class CameraController extends SessionBase {
      * 客户端主动断开连接时通知主服务器
      */
     private void sendClientLeave() {
-        sendSignal(ProtocolMessages.buildType2743());
+        sendSignal(ProtocolMessages.buildCameraClientLeave());
     }
 
     /**
@@ -496,7 +496,7 @@ class CameraController extends SessionBase {
             applyPreviewSize();
             resumePreviewUpdate();
             sendSignal(ProtocolMessages
-                    .buildDataString2745(CameraPreviewManager.getInstance()
+                    .buildCameraCommand(CameraPreviewManager.getInstance()
                             .isPaused() ? "pause"
                             : "resume"));
         }
@@ -540,14 +540,14 @@ class CameraController extends SessionBase {
             if (isProvider)
                 reportStatusObject(20498, null);
             else
-                sendSignal(ProtocolMessages.buildDataString2745(cmd));
+                sendSignal(ProtocolMessages.buildCameraCommand(cmd));
         } else if ("resume".equals(cmd)) {
             logMessage("resume  camera");
             resumePreview();
             if (isProvider)
                 reportStatusObject(20499, null);
             else
-                sendSignal(ProtocolMessages.buildDataString2745(cmd));
+                sendSignal(ProtocolMessages.buildCameraCommand(cmd));
         }
     }
 
@@ -654,7 +654,7 @@ class CameraController extends SessionBase {
         connectThread.setSessionId(session);
         applyPreviewSize();
         resumePreviewUpdate();
-        sendSignal(ProtocolMessages.buildDataString2745(CameraPreviewManager
+        sendSignal(ProtocolMessages.buildCameraCommand(CameraPreviewManager
                 .getInstance().isPaused() ? "pause"
                 : "resume"));
     }

@@ -171,7 +171,7 @@ public class GraphicSession extends SessionBase {
     }
 
     private void sendClientLeave() {
-        sendToServer(ProtocolMessages.buildType368());
+        sendToServer(ProtocolMessages.buildDesktopClientLeave());
     }
 
     /**
@@ -482,7 +482,7 @@ public class GraphicSession extends SessionBase {
             GraphicManager.getInstance().enableGraphicUpdate();
             GraphicManager.getInstance().requestUpdate();
             GraphicManager.getInstance().setStateTwo();
-            sendToProvider(ProtocolMessages.buildDataString25(GraphicManager.getInstance().isPaused() ? "pause"
+            sendToProvider(ProtocolMessages.buildDesktopStatus(GraphicManager.getInstance().isPaused() ? "pause"
                     : "resume"));
             reportStatusObject(16418, null);
         }
@@ -557,7 +557,7 @@ public class GraphicSession extends SessionBase {
             if (noticeBL) {
                 reportStatusObject(16401, null);
             } else {
-                sendToProvider(ProtocolMessages.buildDataString25(status));
+                sendToProvider(ProtocolMessages.buildDesktopStatus(status));
             }
         } else if ("resume".equals(status)) {
             logMessage("resume desktop");
@@ -565,7 +565,7 @@ public class GraphicSession extends SessionBase {
             if (noticeBL) {
                 reportStatusObject(16402, null);
             } else {
-                sendToProvider(ProtocolMessages.buildDataString25(status));
+                sendToProvider(ProtocolMessages.buildDesktopStatus(status));
             }
         }
     }
@@ -589,7 +589,7 @@ public class GraphicSession extends SessionBase {
         GraphicManager.getInstance().enableGraphicUpdate();
         GraphicManager.getInstance().requestUpdate();
         GraphicManager.getInstance().setStateTwo();
-        sendToProvider(ProtocolMessages.buildDataString25(GraphicManager.getInstance().isPaused() ? "pause" : "resume"));
+        sendToProvider(ProtocolMessages.buildDesktopStatus(GraphicManager.getInstance().isPaused() ? "pause" : "resume"));
         reportStatusObject(16417, null);
     }
 
@@ -617,7 +617,7 @@ public class GraphicSession extends SessionBase {
         // Any open syn replaces the stored id and is acknowledged with message 304. Open (305) and
         // close syn (306) act only when their id matches it.
         this.graffitiId = id;
-        sendToProvider(ProtocolMessages.buildDataString304(graffitiId));
+        sendToProvider(ProtocolMessages.buildGraffitiOpenAck(graffitiId));
     }
 
     /* 涂鸦开启 */
@@ -631,7 +631,7 @@ public class GraphicSession extends SessionBase {
     protected void onGraffitiCloseSyn(String id) {
         if (isSameGraffiti(id)) {
             GraphicManager.getInstance().toggleGraffiti(false);//关涂鸦
-            sendToProvider(ProtocolMessages.buildDataString307(graffitiId));
+            sendToProvider(ProtocolMessages.buildGraffitiCloseAck(graffitiId));
             reportStatusObject(16409, Boolean.FALSE);
             // Clearing the id makes a repeated close or a late open for the same id do nothing.
             graffitiId = "";

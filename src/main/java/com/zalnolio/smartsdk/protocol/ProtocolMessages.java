@@ -112,7 +112,7 @@ public class ProtocolMessages {
 		return signaling.build();
 	}
 
-	public static SignalProtocol buildType368() {
+	public static SignalProtocol buildDesktopClientLeave() {
 		SignalProtocol.Builder signaling = SignalProtocol.newBuilder();
 		signaling.setVersion(2);
 		signaling.setType(368);
@@ -131,7 +131,7 @@ public class ProtocolMessages {
 		return signaling.build();
 	}
 	
-	public static SignalProtocol buildType2743() {		
+	public static SignalProtocol buildCameraClientLeave() {		
 		SignalProtocol.Builder signaling = SignalProtocol.newBuilder();
 		signaling.setVersion(2);
 		signaling.setType(2743);
@@ -203,35 +203,35 @@ public class ProtocolMessages {
 	/**
 	 * The four data-string builders differ only in type: 25, 2745, 304 and 307.
 	 */
-	public static SignalProtocol buildDataString25(String desktop_session_id_sign) {
+	public static SignalProtocol buildDesktopStatus(String status) {
 		SignalProtocol.Builder signaling = SignalProtocol.newBuilder();
 		signaling.setVersion(2);
 		signaling.setType(25);
-		signaling.setDataString(desktop_session_id_sign);
+		signaling.setDataString(status);
 		return signaling.build();
 	}
 
-	public static SignalProtocol buildDataString2745(String desktop_session_id_sign) {
+	public static SignalProtocol buildCameraCommand(String command) {
 		SignalProtocol.Builder signaling = SignalProtocol.newBuilder();
 		signaling.setVersion(2);
 		signaling.setType(2745);
-		signaling.setDataString(desktop_session_id_sign);
+		signaling.setDataString(command);
 		return signaling.build();
 	}
 
-	public static SignalProtocol buildDataString304(String desktop_session_id_sign) {
+	public static SignalProtocol buildGraffitiOpenAck(String graffitiId) {
 		SignalProtocol.Builder signaling = SignalProtocol.newBuilder();
 		signaling.setVersion(2);
 		signaling.setType(304);
-		signaling.setDataString(desktop_session_id_sign);
+		signaling.setDataString(graffitiId);
 		return signaling.build();
 	}
 
-	public static SignalProtocol buildDataString307(String desktop_session_id_sign) {
+	public static SignalProtocol buildGraffitiCloseAck(String graffitiId) {
 		SignalProtocol.Builder signaling = SignalProtocol.newBuilder();
 		signaling.setVersion(2);
 		signaling.setType(307);
-		signaling.setDataString(desktop_session_id_sign);
+		signaling.setDataString(graffitiId);
 		return signaling.build();
 	}
 }

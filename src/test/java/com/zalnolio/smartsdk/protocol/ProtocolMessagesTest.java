@@ -35,6 +35,6 @@ public class ProtocolMessagesTest {
 		assertEquals(23, desktop.getType());
 		assertEquals(1280, desktop.getDesktopInfo().getHeight());
 		assertEquals(9, desktop.getDesktopInfo().getSessionId());
-		assertEquals("sig", wire(ProtocolMessages.buildDataString304("sig")).getDataString());
+		assertEquals("sig", wire(ProtocolMessages.buildGraffitiOpenAck("sig")).getDataString());
 	}
 }
