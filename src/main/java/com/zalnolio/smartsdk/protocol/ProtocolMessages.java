@@ -149,13 +149,13 @@ public class ProtocolMessages {
 	 * 
 	 * @param type 为1时信令类型为2739，否则为24
 	 * @param imgData 图像数据
-	 * @param start changSize1为false时从该位置开始加密imgData
-	 * @param changSize1 为true时加密整个imgData
+	 * @param start fullScreen为false时从该位置开始加密imgData
+	 * @param fullScreen 为true时加密整个imgData
 	 * @param rsa RSA公钥
 	 * @return 信令
 	 */
 	public static SignalProtocol buildUpdateBlockByAes(int type, byte[] imgData, int start, short screenCompressWidth, short screenCompressHeight, short width, short height, int session, int param, int ratio,
-			int granularuarityParam, boolean changSize1, RSA rsa) {
+			int granularuarityParam, boolean fullScreen, RSA rsa) {
 		// A new key for every packet: the first 16 characters of a random UUID string, i.e. hex
 		// digits with hyphens at positions 8 and 13.
 		String key = UUID.randomUUID().toString().substring(0, 16);
@@ -171,19 +171,19 @@ public class ProtocolMessages {
 		Logger.d("keyBytes = " + keyBytes);
 		byte[] imgDataAes = null;
 
-		// changSize1 encrypts all of imgData; otherwise only bytes from start onward. For example,
+		// fullScreen encrypts all of imgData; otherwise only bytes from start onward. For example,
 		// start 10 of 100 bytes encrypts 90 bytes. start must lie in 0..imgData.length or
 		// copyOfRange throws.
-		if (changSize1) {
+		if (fullScreen) {
 			imgDataAes = aesCipher.encrypt(imgData);
 		} else {
 			imgDataAes = aesCipher.encrypt(Arrays.copyOfRange(imgData, start, imgData.length));
 		}
 
 		int cursor_action = 0;
-		// The full-screen flag mirrors changSize1, so the receiver knows whether the block covers
+		// The full-screen flag mirrors fullScreen, so the receiver knows whether the block covers
 		// the whole image.
-		boolean full_screen = changSize1;
+		boolean full_screen = fullScreen;
 		// The length passed is that of the encrypted bytes, not of imgData.
 		DsGraphic graphicPacket = NetworkInfoFactory.createGraphic(2, width, height, screenCompressWidth, screenCompressHeight, imgDataAes, imgDataAes.length, cursor_action, full_screen, ratio, 1, param, session, keyBytes, granularuarityParam
 				);
