@@ -181,11 +181,10 @@ public class ProtocolMessages {
 		}
 
 		int cursor_action = 0;
-		// The full-screen flag mirrors fullScreen, so the receiver knows whether the block covers
+		// fullScreen also goes in the packet, so the receiver knows whether the block covers
 		// the whole image.
-		boolean full_screen = fullScreen;
 		// The length passed is that of the encrypted bytes, not of imgData.
-		DsGraphic graphicPacket = NetworkInfoFactory.createGraphic(2, width, height, screenCompressWidth, screenCompressHeight, imgDataAes, imgDataAes.length, cursor_action, full_screen, ratio, 1, param, session, keyBytes, granularuarityParam
+		DsGraphic graphicPacket = NetworkInfoFactory.createGraphic(2, width, height, screenCompressWidth, screenCompressHeight, imgDataAes, imgDataAes.length, cursor_action, fullScreen, ratio, 1, param, session, keyBytes, granularuarityParam
 				);
 		SignalProtocol.Builder signaling = SignalProtocol.newBuilder();
 		signaling.setVersion(2);
