@@ -75,8 +75,8 @@ public class ProtocolMessages {
 		return signaling.build();
 	}
 
-	public static SignalProtocol buildUserLogin(int mode, String session_id, boolean is_support_mouse) {
-		Logger.d("sendLoginInfo<" + session_id + " " + " " + is_support_mouse + ">");
+	public static SignalProtocol buildUserLogin(int mode, String session_id, boolean is_reconnect) {
+		Logger.d("sendLoginInfo<" + session_id + " " + " " + is_reconnect + ">");
 		UserLogin.Builder userLogin = UserLogin.newBuilder();
 		userLogin.setVersion(2);
 		userLogin.setMode(mode);
@@ -85,9 +85,9 @@ public class ProtocolMessages {
 
 		SignalProtocol.Builder signaling = SignalProtocol.newBuilder();
 		signaling.setVersion(2);
-		// Type 370 is sent when the mouse is supported, 258 otherwise; the login payload is the
+		// Type 370 is sent for the login after a reconnect, 258 otherwise; the login payload is the
 		// same either way.
-		signaling.setType(is_support_mouse ? 370 : 258);
+		signaling.setType(is_reconnect ? 370 : 258);
 		signaling.setUserLogin(userLogin);
 		return signaling.build();
 	}
