@@ -422,7 +422,7 @@ public class SdkController {
 		// A failed desktop share under connect type 2 ends the whole session, with onStopConnect,
 		// before listeners get the failure status. After release there is no session left to stop.
 		if (!success && clientConfig != null) {
-			int connectType = clientConfig.createAudioPlayer().getConnectType();
+			int connectType = clientConfig.createSessionInfo().getConnectType();
 			if (connectType == 2) {
 				stop();
 			}
@@ -664,14 +664,14 @@ public class SdkController {
 
 	private void startConnectImpl() {
 		Logger.d("startConnectImpl ");
-		clientConfig.createAudioPlayer().setConnectType(connectType);
-		clientConfig.createAudioPlayer().setServerHost(serverHost);
-		clientConfig.createAudioPlayer().setServerPort(serverPort);
-		clientConfig.createAudioPlayer().setUserId(userId);
-		clientConfig.createAudioPlayer().setProviderId(providerId);
-		clientConfig.createAudioPlayer().setWorkNumber(workNumber);
-		clientConfig.createAudioPlayer().setCustomerName(customerName);
-		clientConfig.createAudioPlayer().setExtraInfo(extraInfo);
+		clientConfig.createSessionInfo().setConnectType(connectType);
+		clientConfig.createSessionInfo().setServerHost(serverHost);
+		clientConfig.createSessionInfo().setServerPort(serverPort);
+		clientConfig.createSessionInfo().setUserId(userId);
+		clientConfig.createSessionInfo().setProviderId(providerId);
+		clientConfig.createSessionInfo().setWorkNumber(workNumber);
+		clientConfig.createSessionInfo().setCustomerName(customerName);
+		clientConfig.createSessionInfo().setExtraInfo(extraInfo);
 		// Command 0 starts the engine, so it goes only after every session field is set.
 		sendEngineCommand(0, null);
 	}
@@ -686,8 +686,8 @@ public class SdkController {
 		}
 		// Only connect type and user id are set here. The other session fields keep the values
 		// from the last startConnect, if any.
-		clientConfig.createAudioPlayer().setConnectType(2);
-		clientConfig.createAudioPlayer().setUserId(providerId);
+		clientConfig.createSessionInfo().setConnectType(2);
+		clientConfig.createSessionInfo().setUserId(providerId);
 		sendEngineCommand(0, null);
 	}
 

@@ -160,7 +160,7 @@ public class CCHelperManager implements ReplyListener, XmppCallback, CallControl
 		started = true;
 		ui(257, 0, null);
 		startTimer(connectTimeout);
-		SessionInfo info = sessionManager.createAudioPlayer();
+		SessionInfo info = sessionManager.createSessionInfo();
 		// 连接类型 2 时 userId 为指定客服, 其他时为 appKey
 		String sdkKey = info.getConnectType() == 2 || TextUtils.isEmpty(info.getUserId())
 				? InfoUtil.getAppKey(mContext) : info.getUserId();
@@ -251,7 +251,7 @@ public class CCHelperManager implements ReplyListener, XmppCallback, CallControl
 	}
 
 	private int connectType() {
-		return sessionManager.createAudioPlayer().getConnectType();
+		return sessionManager.createSessionInfo().getConnectType();
 	}
 
 	/********************************** XMPP **********************************/
@@ -266,7 +266,7 @@ public class CCHelperManager implements ReplyListener, XmppCallback, CallControl
 				}
 				handler.removeCallbacks(connectTimeout);
 				ui(258, 0, null);
-				final SessionInfo info = sessionManager.createAudioPlayer();
+				final SessionInfo info = sessionManager.createSessionInfo();
 				final int type = info.getConnectType();
 				sendSignal(new Runnable() {
 					@Override

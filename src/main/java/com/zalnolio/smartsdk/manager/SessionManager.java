@@ -25,7 +25,7 @@ public class SessionManager {
     private RtcSession rtcSession;
     private GraphicSession graphicSession;
 	private ActivityLifecycleMonitor activityController;
-	private SessionInfo audioPlayer;
+	private SessionInfo sessionInfo;
 	private GatherInfoReporter frameCapture;
 	private SessionWorker sessionWorker;
     private SessionEvents.EventListener eventListener;
@@ -116,9 +116,9 @@ public class SessionManager {
 		}
 	}
 
-	public SessionInfo createAudioPlayer() {
-		audioPlayer = SessionInfo.getInstance();
-		return audioPlayer;
+	public SessionInfo createSessionInfo() {
+		sessionInfo = SessionInfo.getInstance();
+		return sessionInfo;
 	}
 
     public GatherInfoReporter createFrameCapture() {
