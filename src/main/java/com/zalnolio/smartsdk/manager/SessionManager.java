@@ -26,7 +26,7 @@ public class SessionManager {
     private GraphicSession graphicSession;
 	private ActivityLifecycleMonitor activityController;
 	private SessionInfo sessionInfo;
-	private GatherInfoReporter frameCapture;
+	private GatherInfoReporter infoReporter;
 	private SessionWorker sessionWorker;
     private SessionEvents.EventListener eventListener;
     private ReplyListener statusListener;
@@ -121,15 +121,15 @@ public class SessionManager {
 		return sessionInfo;
 	}
 
-    public GatherInfoReporter createFrameCapture() {
-        frameCapture = GatherInfoReporter.getInstance();
-        return frameCapture;
+    public GatherInfoReporter createInfoReporter() {
+        infoReporter = GatherInfoReporter.getInstance();
+        return infoReporter;
     }
 
-    public void releaseFrameCapture() {
+    public void releaseInfoReporter() {
         // This only drops the reference. The shared GatherInfoReporter instance is untouched.
-        if (frameCapture != null) {
-            frameCapture = null;
+        if (infoReporter != null) {
+            infoReporter = null;
         }
 	}
 
@@ -171,7 +171,7 @@ public class SessionManager {
 		releaseGraphicSession();//图象接收销毁
 		releaseProviderSession();//图象提供销毁
 		releaseActivityController();
-		releaseFrameCapture();
+		releaseInfoReporter();
 		releaseSessionWorker();
     }
 
