@@ -81,7 +81,7 @@ public class MessageDispatcher {
         messageListener = null;
     }
 
-    public void dispatchReply(int type, Object obj, int session) {
+    public void dispatchReply(int type, Object obj, int arg) {
         // Read once into a local so the null check and the call use the same listener even if
         // another thread replaces it.
         ReplyListener listener = replyListener;
@@ -89,7 +89,7 @@ public class MessageDispatcher {
             synchronized (listener) {
                 // onReply runs on the caller's thread, not the main thread, while holding the
                 // listener's monitor.
-                listener.onReply(type, obj, session);
+                listener.onReply(type, obj, arg);
             }
         }
     }

@@ -4,5 +4,5 @@ package com.zalnolio.smartsdk.dispatch;
  * Called synchronously on the thread that dispatches the reply.
  */
 public interface ReplyListener {
-    void onReply(int type, Object obj, int session);
+    void onReply(int type, Object obj, int arg);
 }
