@@ -1454,7 +1454,7 @@ public class UIManager extends SessionBase {
         Intent intent = new Intent(DialogManager.ACTION_CHANGE_WAIT_NUM);
         // The dialog reads the queue position from the extra "wait_num". -1 means none has been
         // received.
-        intent.putExtra("wait_num", waitNumber);
+        intent.putExtra(DialogActivity.WAIT_NUM, waitNumber);
         mContext.sendBroadcast(intent);
     }
 
