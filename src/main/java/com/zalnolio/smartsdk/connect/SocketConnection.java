@@ -9,6 +9,7 @@ import android.text.TextUtils;
 
 import com.zalnolio.cchelper.utils.InfoUtil;
 import com.zalnolio.cchelper.utils.Logger;
+import com.zalnolio.cchelper.utils.RSAUtils_php;
 
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
@@ -56,7 +57,7 @@ abstract class SocketConnection {
 			return;
 		}
 		Logger.d("start connect ");
-		String keyStorePath = new File(context.getFilesDir(), "cc_ssl_bks.bks")
+		String keyStorePath = new File(context.getFilesDir(), RSAUtils_php.ssl_bks_name)
 				.getPath();
 		new Thread(new ConnectTask(ip, port, keyStorePath)).start();
 	}
