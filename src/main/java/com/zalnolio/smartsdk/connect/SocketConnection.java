@@ -269,15 +269,15 @@ abstract class SocketConnection {
 					public void onReady() {
 
 						try {
-							KeyStore e = KeyStore.getInstance(keyStoreType);
+							KeyStore keyStore = KeyStore.getInstance(keyStoreType);
 							logMessage("path=" + keyStorePath);
 							FileInputStream keyStoreFis = new FileInputStream(
 									keyStorePath);
-							e.load(keyStoreFis, password.toCharArray());
+							keyStore.load(keyStoreFis, password.toCharArray());
 							keyStoreFis.close();
 							TrustManagerFactory tmf = TrustManagerFactory
 									.getInstance(trustAlgorithm);
-							tmf.init(e);
+							tmf.init(keyStore);
 							TrustManager[] tm = tmf.getTrustManagers();
 							SSLContext sc = SSLContext.getInstance(protocol);
 							sc.init(null, tm, null);
