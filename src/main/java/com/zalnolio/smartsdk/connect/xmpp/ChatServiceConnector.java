@@ -43,8 +43,6 @@ public class ChatServiceConnector {
 
 	public void stop() {
 		if (bound) {
-			Intent intentService = new Intent();
-			intentService.setClass(mContext, CChelperService.class);
 			mContext.unbindService(connection);
 			bound = false;
 		}
