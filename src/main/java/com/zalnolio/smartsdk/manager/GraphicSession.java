@@ -584,8 +584,7 @@ public class GraphicSession extends SessionBase {
         // Same recovery steps as a successful relogin, but started by the provider and reported
         // with a different code.
         cancelTimeout(0);
-        String sessionId = value;
-        this.connection.setSessionId(sessionId);
+        this.connection.setSessionId(value);
         GraphicManager.getInstance().enableGraphicUpdate();
         GraphicManager.getInstance().requestUpdate();
         GraphicManager.getInstance().setStateTwo();
