@@ -172,17 +172,17 @@ public class DialogActivity extends Activity {
 
     private void showConnectSuccessDialog() {
         String mProvider = getIntent().getExtras().getString("mProvider");
-        View mViewAddAddress = View.inflate(this, CChelperToolUtil.getResourceIdByType(
+        View tipView = View.inflate(this, CChelperToolUtil.getResourceIdByType(
                 getApplicationContext(), "cc_connect_success_tip_view", "layout"), null);
-        if (mViewAddAddress != null) {
-            TextView providerTv = (TextView) mViewAddAddress.findViewById(CChelperToolUtil
+        if (tipView != null) {
+            TextView providerTv = (TextView) tipView.findViewById(CChelperToolUtil
                     .getResourceIdByType(getApplicationContext(), "cc_providerTv", "id"));
             providerTv.setText(String.format(
                     getString(CChelperToolUtil.getResourceIdByType(getApplicationContext(),
                             "cc_login_success_tip", "string")), mProvider));
         }
         AppDialog.Builder buildervip = new AppDialog.Builder(this);
-        buildervip.setView(mViewAddAddress);
+        buildervip.setView(tipView);
         // OK on this dialog only dismisses, so the dismiss listener below reports onCanceled,
         // never onConfirmed. The same happens when the receiver dismisses it for
         // ACTION_CONNECT_SUCCESS_CANCEL.
@@ -216,11 +216,11 @@ public class DialogActivity extends Activity {
     }
 
     private void showSharedScreenDialog() {
-        View mViewAddAddress = View.inflate(this, CChelperToolUtil.getResourceIdByType(
+        View tipView = View.inflate(this, CChelperToolUtil.getResourceIdByType(
                 getApplicationContext(), "cc_desktop_sharing_tip_view", "layout"), null);
 
         AppDialog.Builder buildervip = new AppDialog.Builder(this);
-        buildervip.setView(mViewAddAddress);
+        buildervip.setView(tipView);
         buildervip.setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
 
             @Override
