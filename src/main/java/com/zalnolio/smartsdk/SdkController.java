@@ -566,8 +566,6 @@ public class SdkController {
 	 */
 	private DisplayControl uiListener = new DisplayControl() {
 
-		// Each UI event is routed to the action written below, whatever its own name says. Keep
-		// these pairings when renaming either side.
 		@Override
 		public void onCameraRequestAnswered(boolean agree) {
 			respondCameraRequest(agree);
